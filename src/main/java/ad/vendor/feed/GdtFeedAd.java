@@ -1,0 +1,78 @@
+package ad.vendor.feed;
+
+import android.app.Activity;
+
+import com.qq.e.ads.nativ.NativeExpressAD;
+import com.qq.e.ads.nativ.NativeExpressADView;
+import com.qq.e.comm.util.AdError;
+
+import java.util.List;
+
+import app.ads.gdt.GdtAdLoader;
+
+/**
+ * Feed wrapper whose events flow through GdtAdLoader; the locally built listener is never attached
+ * to anything.
+ */
+public class GdtFeedAd extends FeedAdapter {
+
+    private NativeExpressADView adView;
+    /**
+     * loader is never assigned in this class, so it stays null unless set elsewhere.
+     */
+    private NativeExpressAD loader;
+    private GdtAdLoader callback;
+
+    public GdtFeedAd(NativeExpressADView adView, GdtAdLoader callback) {
+        this.adView = adView;
+        this.callback = callback;
+    }
+
+    @Override
+    public void show(Activity activity, FeedListener listener) {
+        if (callback != null) {
+            // The listener is registered before loading so load results can reach it.
+            callback.setNativeExpressListener(listener);
+        }
+
+        NativeExpressAD.NativeExpressADListener nativeExpressADListener = new NativeExpressAD.NativeExpressADListener() {
+            @Override
+            public void onADLoaded(List<NativeExpressADView> list) {
+            }
+
+            @Override
+            public void onRenderFail(NativeExpressADView nativeExpressADView) {
+            }
+
+            @Override
+            public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
+
+            }
+
+            @Override
+            public void onADExposure(NativeExpressADView nativeExpressADView) {
+
+            }
+
+            @Override
+            public void onADClicked(NativeExpressADView nativeExpressADView) {
+
+            }
+
+            @Override
+            public void onADClosed(NativeExpressADView nativeExpressADView) {
+            }
+
+            @Override
+            public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
+
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+            }
+        };
+        // Requests a single ad.
+        loader.loadAD(1);
+    }
+}

@@ -1,0 +1,18 @@
+package cn.zenbedex.android.device.telephony;
+
+final class DefaultProvider implements ReflectiveResolver.device {
+
+    /**
+     * Created once when the class loads; every caller shares this instance.
+     */
+    private static DefaultProvider instance = new DefaultProvider();
+
+    static DefaultProvider getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object get() {
+        return DeviceInfo.readDefaultValue();
+    }
+}

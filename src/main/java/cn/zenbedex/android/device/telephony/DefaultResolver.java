@@ -1,0 +1,20 @@
+package cn.zenbedex.android.device.telephony;
+
+import cn.zenbedex.android.device.telephony.ReflectiveResolver;
+
+/**
+ * Takes no state, so one shared instance serves every caller.
+ */
+final class DefaultResolver implements ReflectiveResolver {
+
+	private static DefaultResolver INSTANCE = new DefaultResolver();
+
+	static DefaultResolver instance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public Object resolve() {
+		return DeviceInfo.getDefaultInfo();
+	}
+}

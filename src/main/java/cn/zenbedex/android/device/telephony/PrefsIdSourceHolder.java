@@ -1,0 +1,16 @@
+package cn.zenbedex.android.device.telephony;
+
+import cn.zenbedex.android.device.telephony.ReflectiveResolver;
+
+final class PrefsIdSourceHolder implements ReflectiveResolver {
+    private static PrefsIdSourceHolder INSTANCE  = new PrefsIdSourceHolder();
+
+    static PrefsIdSourceHolder getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object fetch() {
+        return DeviceInfo.getAndroidId();
+    }
+}

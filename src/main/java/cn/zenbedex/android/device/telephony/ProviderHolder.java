@@ -1,0 +1,21 @@
+package cn.zenbedex.android.device.telephony;
+
+final class ProviderHolder implements ReflectiveResolver.device {
+    private static ProviderHolder instance = new ProviderHolder();
+
+    /**
+     * Same as getInstance; both return the one instance created at class load.
+     */
+    static ProviderHolder getHolder() {
+        return getInstance();
+    }
+
+    static ProviderHolder getInstance() {
+        return instance;
+    }
+
+    @Override
+    public Object get() {
+        return DeviceInfo.readHolderValue();
+    }
+}

@@ -1,0 +1,17 @@
+package cn.zenbedex.android.device.telephony;
+
+import cn.zenbedex.android.device.telephony.ReflectiveResolver;
+
+final class SerialIdSource implements ReflectiveResolver {
+    private static SerialIdSource INSTANCE  = new SerialIdSource();
+
+    static SerialIdSource getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object fetch() {
+        return DeviceInfo.getSerial();
+
+    }
+}

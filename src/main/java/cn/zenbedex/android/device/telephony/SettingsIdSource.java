@@ -1,0 +1,22 @@
+package cn.zenbedex.android.device.telephony;
+
+import android.content.Context;
+
+import cn.zenbedex.android.device.telephony.ReflectiveResolver;
+
+final class SettingsIdSource implements ReflectiveResolver {
+    private Context context;
+
+    private SettingsIdSource(Context context) {
+        this.context = context;
+    }
+
+    public static SettingsIdSource create(Context context) {
+        return new SettingsIdSource(context);
+    }
+
+    @Override
+    public Object fetch() {
+        return DeviceInfo.getSettingsId(context);
+    }
+}

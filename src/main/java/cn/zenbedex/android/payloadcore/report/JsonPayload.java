@@ -1,0 +1,5 @@
+package cn.zenbedex.android.payloadcore.report;
+
+public abstract class JsonPayload
+{
+}

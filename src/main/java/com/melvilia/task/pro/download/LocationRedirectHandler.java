@@ -1,0 +1,28 @@
+package com.melvilia.task.pro.download;
+
+import android.text.TextUtils;
+
+import com.melvilia.task.sdk.xutils.http.RequestParams;
+import com.melvilia.task.sdk.xutils.http.app.RedirectHandler;
+import com.melvilia.task.sdk.xutils.http.request.UriRequest;
+
+/**
+ * Description: (下载redirect实现类)
+ */
+public class LocationRedirectHandler implements RedirectHandler {
+
+    @Override
+    public RequestParams getRedirectParams(UriRequest request) {
+        RequestParams entity = request.getParams();
+
+        String _location = request.getResponseHeader("Location");
+        if (TextUtils.isEmpty(_location)) {
+            _location = request.getResponseHeader("location");
+        }
+        if (!TextUtils.isEmpty(_location)) {
+            entity.setUri(_location);
+        }
+
+        return entity;
+    }
+}
