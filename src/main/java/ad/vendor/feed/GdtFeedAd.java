@@ -31,7 +31,7 @@ public class GdtFeedAd extends FeedAdapter {
     @Override
     public void show(Activity activity, FeedListener listener) {
         if (callback != null) {
-            // The listener is registered before loading so load results can reach it.
+            // The listener is registered before rendering so the render result can reach it.
             callback.setNativeExpressListener(listener);
         }
 
@@ -72,7 +72,7 @@ public class GdtFeedAd extends FeedAdapter {
             public void onNoAD(AdError adError) {
             }
         };
-        // Requests a single ad.
-        loader.loadAD(1);
+        // The loaded view is rendered; GdtAdLoader's listener hands it to onLoad.
+        adView.render();
     }
 }

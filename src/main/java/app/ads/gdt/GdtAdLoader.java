@@ -66,7 +66,7 @@ public class GdtAdLoader implements AdLoader {
      * Looks up the configured slot id for this platform and the given ad type.
      */
     private String getAdId(int adType) {
-        return adConfig.getAdIdFromType(AdPlatform.GDT.getCode(),adType);
+        return adConfig.getAdIdFromType(AdPlatform.GDT.getSdkType(),adType);
     }
 
     /**
@@ -107,23 +107,31 @@ public class GdtAdLoader implements AdLoader {
                 }
             }
 
-            // A failed interstitial load never calls the callback, so callers get neither success
-            // nor failure.
             @Override
             public void onNoAD(AdError adError) {
-
+                if (callback != null && adError != null) {
+                    callback.onFail(adError.getErrorCode(), adError.getErrorMsg());
+                }
             }
 
             @Override
             public void onADOpened() {
             }
 
+            // Show, click, close and render failure go to the listener set by
+            // setInterstitialListener, as the banner's do.
             @Override
             public void onADExposure() {
+                if (interstitialListener != null) {
+                    interstitialListener.onShow();
+                }
             }
 
             @Override
             public void onADClicked() {
+                if (interstitialListener != null) {
+                    interstitialListener.onClick();
+                }
             }
 
             @Override
@@ -132,6 +140,9 @@ public class GdtAdLoader implements AdLoader {
 
             @Override
             public void onADClosed() {
+                if (interstitialListener != null) {
+                    interstitialListener.onClose();
+                }
             }
 
             @Override
@@ -140,6 +151,9 @@ public class GdtAdLoader implements AdLoader {
 
             @Override
             public void onRenderFail() {
+                if (interstitialListener != null) {
+                    interstitialListener.onError(-1, "render fail");
+                }
             }
         });
         interstitialAd.loadAD();
@@ -244,24 +258,42 @@ public class GdtAdLoader implements AdLoader {
                 }
             }
 
+            // The rendered view and its events go to the listener set by setNativeExpressListener
+            // when GdtFeedAd shows the view.
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
+                if (nativeExpressListener != null) {
+                    nativeExpressListener.onLoad(nativeExpressADView);
+                }
             }
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
+                if (nativeExpressListener != null) {
+                    nativeExpressListener.onRenderFail(nativeExpressADView, -1, "render fail");
+                }
             }
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
+                if (nativeExpressListener != null) {
+                    nativeExpressListener.onExpose();
+                }
             }
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
+                if (nativeExpressListener != null) {
+                    nativeExpressListener.onAdClick();
+                }
             }
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
+                // reported as a close the way KsFeedAd2 reports a dislike
+                if (nativeExpressListener != null) {
+                    nativeExpressListener.onError(0, "onADClosed");
+                }
             }
 
             @Override

@@ -399,7 +399,7 @@ public class AdManager {
                 handler.post(() -> {
                     if (listener != null) {
                         // The platform's own code and message are replaced by a fixed -102 error.
-                        listener.onError(null, -102, "load native express failed");
+                        listener.onError(-102, "load native express failed");
                     }
                 });
             }

@@ -42,7 +42,7 @@ public class GdtRewardVideoAd extends RewardVideoAdapter implements RewardVideoA
         this.loadCallback = callback;
         AdConfig config = AdManager.getInstance().getConfig();
         this.rewardVideoAd = new RewardVideoAD(config.getAppContext(),
-                config.getAdIdFromType(AdPlatform.GDT.getCode(), AdType.REWARD_VIDEO_AD.getCode()), this);
+                config.getAdIdFromType(AdPlatform.GDT.getSdkType(), AdType.REWARD_VIDEO_AD.getCode()), this);
         this.rewardVideoAd.loadAD();
     }
 

@@ -1,0 +1,83 @@
+/*
+ * Plain stand-in for the Pangle (穿山甲) SDK's express ad (feed, banner and interstitial): render
+ * builds a view that tells the listener of its exposure when attached and of taps on it; an
+ * interstitial shows that view in a dialog and reports its dismissal.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+public class TTNativeExpressAd {
+
+    private static final int INTERACTION_TYPE_BROWSER = 2;
+
+    public interface ExpressAdInteractionListener {
+        void onAdClicked(View view, int type);
+
+        void onAdShow(View view, int type);
+
+        void onRenderFail(View view, String msg, int code);
+
+        void onRenderSuccess(View view, float width, float height);
+    }
+
+    public interface AdInteractionListener extends ExpressAdInteractionListener {
+        void onAdDismiss();
+    }
+
+    private final Context context;
+    private final AdSlot slot;
+    private ExpressAdInteractionListener listener;
+    private TextView view;
+
+    TTNativeExpressAd(Context context, AdSlot slot) {
+        this.context = context;
+        this.slot = slot;
+    }
+
+    public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
+    }
+
+    public void setDownloadListener(TTAppDownloadListener listener) {
+    }
+
+    public int getInteractionType() {
+        return INTERACTION_TYPE_BROWSER;
+    }
+
+    public void render() {
+        view = new TextView(context);
+        view.setText("广告 " + slot.getCodeId());
+        view.setOnClickListener(v -> listener.onAdClicked(v, INTERACTION_TYPE_BROWSER));
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                listener.onAdShow(v, INTERACTION_TYPE_BROWSER);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+        listener.onRenderSuccess(view, slot.getExpressViewAcceptedWidth(), slot.getExpressViewAcceptedHeight());
+    }
+
+    public void showInteractionExpressAd(Activity activity) {
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(view);
+        dialog.setOnDismissListener(d -> {
+            if (listener instanceof AdInteractionListener) {
+                ((AdInteractionListener) listener).onAdDismiss();
+            }
+        });
+        dialog.show();
+    }
+}

@@ -1,0 +1,55 @@
+/*
+ * Plain stand-in for the Kuaishou (快手) SDK's feed ad: getFeedView builds a view that reports its
+ * exposure when shown and a click when tapped.
+ */
+package com.kwad.sdk.api;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+public class KsFeedAd {
+
+    public interface AdInteractionListener {
+        void onAdClicked();
+
+        void onAdShow();
+
+        void onDislikeClicked();
+
+        void onDownloadTipsDialogShow();
+
+        void onDownloadTipsDialogDismiss();
+    }
+
+    private final long posId;
+    private AdInteractionListener listener;
+
+    KsFeedAd(long posId) {
+        this.posId = posId;
+    }
+
+    public void setVideoPlayConfig(KsAdVideoPlayConfig config) {
+    }
+
+    public void setAdInteractionListener(AdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public View getFeedView(Context context) {
+        TextView view = new TextView(context);
+        view.setText("广告 " + posId);
+        view.setOnClickListener(v -> listener.onAdClicked());
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                listener.onAdShow();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+        return view;
+    }
+}
