@@ -214,7 +214,7 @@ public class DialogUtils extends Dialog {
             if (dialogBean.getContent().length() > 14) {
                 ViewGroup.LayoutParams msgParams = message.getLayoutParams();
                 ViewGroup.MarginLayoutParams marginLayoutParams;
-                if (iconLayoutParams instanceof ViewGroup.MarginLayoutParams) {
+                if (msgParams instanceof ViewGroup.MarginLayoutParams) {
                     marginLayoutParams = (ViewGroup.MarginLayoutParams) msgParams;
                 } else {
                     marginLayoutParams = new ViewGroup.MarginLayoutParams(msgParams);

@@ -88,12 +88,15 @@ public class WXManager {
             return;
         }
 
-        // decodeFile returns null for an unreadable image, and getCompressedJPEFBitmap passes that
-        // null on.
+        // decodeFile returns null for an unreadable image; that share stops with a toast.
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
         // The image is round-tripped through JPEG at quality 90 before sharing, which shrinks the
         // payload.
         Bitmap thumbBitmap = getCompressedJPEFBitmap(bitmap, 90);
+        if (thumbBitmap == null) {
+            Toast.makeText(context, "图片无法读取 path = " + filePath, Toast.LENGTH_LONG).show();
+            return;
+        }
         WXImageObject wxMediaObject = new WXImageObject(thumbBitmap);
 
         WXMediaMessage msg = new WXMediaMessage();

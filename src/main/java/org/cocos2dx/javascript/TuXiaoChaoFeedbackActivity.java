@@ -1,0 +1,28 @@
+package org.cocos2dx.javascript;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * The customer-service page: a WebView that posts openParams to url.
+ */
+public class TuXiaoChaoFeedbackActivity extends Activity {
+
+    public static String url;
+    public static String title;
+    public static String openParams;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle(title);
+        WebView webView = new WebView(this);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        setContentView(webView);
+        webView.postUrl(url, openParams == null ? new byte[0] : openParams.getBytes());
+    }
+}
