@@ -13,5 +13,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         myApp = this;
+        GlobalActivityLifecycle.register(this);
+        MyAdManager.getInstance().init(this);
     }
 }
