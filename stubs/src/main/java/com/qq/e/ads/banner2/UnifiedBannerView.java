@@ -29,9 +29,9 @@ public class UnifiedBannerView extends FrameLayout {
         }
         TextView ad = new TextView(getContext());
         ad.setText("广告 " + posId);
-        ad.setOnClickListener(v -> listener.onADClicked());
         removeAllViews();
         addView(ad);
+        setOnClickListener(v -> listener.onADClicked());
         listener.onADReceive();
         if (isAttachedToWindow()) {
             listener.onADExposure();

@@ -22,9 +22,9 @@ public class NativeExpressADView extends FrameLayout {
     public void render() {
         TextView ad = new TextView(getContext());
         ad.setText("广告 " + posId);
-        ad.setOnClickListener(v -> listener.onADClicked(this));
         removeAllViews();
         addView(ad);
+        setOnClickListener(v -> listener.onADClicked(this));
         listener.onRenderSuccess(this);
     }
 
