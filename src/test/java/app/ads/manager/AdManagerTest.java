@@ -189,7 +189,7 @@ public class AdManagerTest {
     }
 
     @Test
-    public void interstitialShownWithEvents() {
+    public void interstitialShownWithEventsOrFailureReported() {
         for (AdPlatform platform : AdPlatform.values()) {
             manager.init(app, new Config(platform));
             events.log.clear();
@@ -202,6 +202,12 @@ public class AdManagerTest {
             idle();
             assertEquals(platform.name(), Arrays.asList("show", "click", "close"), events.log);
         }
+        Config config = new Config(AdPlatform.GDT);
+        config.noId.add(AdPlatform.GDT.getSdkType() * 10 + AdType.INSERT_SCREEN_AD.getCode());
+        manager.init(app, config);
+        events.log.clear();
+        manager.loadInteractionExpress(game, events);
+        assertEquals(Arrays.asList("error"), events.log);
     }
 
     @Test
