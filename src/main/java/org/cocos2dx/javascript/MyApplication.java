@@ -13,5 +13,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         myApp = this;
+        MelviliaManager.getInstance().init(this);
     }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * The customer-service page: a WebView that posts openParams to url.
+ * The customer-service page: a WebView that loads url with openParams as its query.
  */
 public class TuXiaoChaoFeedbackActivity extends Activity {
 
@@ -23,6 +23,10 @@ public class TuXiaoChaoFeedbackActivity extends Activity {
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
-        webView.postUrl(url, openParams == null ? new byte[0] : openParams.getBytes());
+        if (openParams == null || openParams.isEmpty()) {
+            webView.loadUrl(url);
+        } else {
+            webView.loadUrl(url + (url.contains("?") ? "&" : "?") + openParams);
+        }
     }
 }
