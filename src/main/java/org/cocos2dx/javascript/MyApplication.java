@@ -14,6 +14,7 @@ public class MyApplication extends Application {
         super.onCreate();
         myApp = this;
         GlobalActivityLifecycle.register(this);
+        MelviliaManager.getInstance().init(this);
         MyAdManager.getInstance().init(this);
     }
 }
