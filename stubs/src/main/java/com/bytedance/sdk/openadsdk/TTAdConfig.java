@@ -1,19 +1,14 @@
 /*
- * Plain stand-in for the Pangle (穿山甲) SDK's init settings: the app id and name, kept as given.
+ * Plain stand-in for the Pangle (穿山甲) SDK's init settings: the app id, which init checks.
  */
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
 
     private String appId;
-    private String appName;
 
     public String getAppId() {
         return appId;
-    }
-
-    public String getAppName() {
-        return appName;
     }
 
     public static class Builder {
@@ -25,7 +20,6 @@ public class TTAdConfig {
         }
 
         public Builder appName(String appName) {
-            config.appName = appName;
             return this;
         }
 

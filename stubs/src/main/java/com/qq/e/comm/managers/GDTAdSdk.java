@@ -1,5 +1,6 @@
 /*
- * Plain stand-in for the GDT (广点通) SDK entry: keeps the app id it was started with.
+ * Plain stand-in for the GDT (广点通) SDK entry: the stand-in ads need no app id, so init has
+ * nothing to set up.
  */
 package com.qq.e.comm.managers;
 
@@ -7,13 +8,6 @@ import android.content.Context;
 
 public class GDTAdSdk {
 
-    private static String appId;
-
     public static void init(Context context, String appId) {
-        GDTAdSdk.appId = appId;
-    }
-
-    public static String getAppId() {
-        return appId;
     }
 }
