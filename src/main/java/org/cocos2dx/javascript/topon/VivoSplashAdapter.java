@@ -40,6 +40,7 @@ public class VivoSplashAdapter extends CustomSplashAdapter {
         @Override
         public void onAdReady(@NonNull View mAdView) {
             Log.d(TAG, "onAdReady");
+            adView = mAdView;
             if (mLoadListener != null) {
                 mLoadListener.onAdCacheLoaded();
             }
@@ -164,8 +165,8 @@ public class VivoSplashAdapter extends CustomSplashAdapter {
     }
 
     /**
-     * Ready depends only on adView, which onAdReady never assigns. show therefore adds a view only
-     * when adView is non-null.
+     * Ready depends only on adView, which onAdReady keeps. show adds a view only when adView is
+     * non-null.
      */
     @Override
     public boolean isAdReady() {
@@ -174,10 +175,10 @@ public class VivoSplashAdapter extends CustomSplashAdapter {
 
     @Override
     public void loadCustomNetworkAd(Context ctx, Map<String, Object> serverExtra, Map<String, Object> localExtra) {
-        // The check looks for "unitid2" but reads "unitid". It then returns without calling
-        // startLoad, so no request is made from here. Without "unitid2", a load error is reported.
-        if (serverExtra.containsKey("unitid2")) {
+        // Without "unitid", a load error is reported.
+        if (serverExtra.containsKey("unitid")) {
             unitid = (String) serverExtra.get("unitid");
+            startLoad(ctx, serverExtra);
             return;
         }
         if (mLoadListener != null) {
