@@ -86,4 +86,67 @@ public abstract class InfoCollector implements InfoProvider {
     public String getExtra() {
         return null;
     }
+
+    /**
+     * Name of the id source.
+     */
+    public abstract String getName();
+
+    /**
+     * Starts reading; the listener hears back through onReport.
+     */
+    public abstract void register();
+
+    public abstract boolean isSupported();
+
+    @Nullable
+    public abstract String getOaid();
+
+    @Nullable
+    public abstract String getAaid();
+
+    @Nullable
+    public abstract String getVaid();
+
+    @Nullable
+    public String getOsVersion() {
+        return null;
+    }
+
+    protected void log(String message) {
+        add(message);
+    }
+
+    @Override
+    public void collect() {
+        register();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return isSupported();
+    }
+
+    @Nullable
+    @Override
+    public String getPrimary() {
+        return getOaid();
+    }
+
+    @Nullable
+    @Override
+    public String getSecondary() {
+        return getAaid();
+    }
+
+    @Nullable
+    @Override
+    public String getTertiary() {
+        return getVaid();
+    }
+
+    @Override
+    public String getQuaternary() {
+        return getOsVersion();
+    }
 }

@@ -28,7 +28,7 @@ public class AltOaidServiceCollector extends AbstractOaidService {
   protected void onServiceConnected(ComponentName name, IBinder binder) {
     // Overwrites the shared static interface, affecting every instance.
     service = OaidInterfaceStub.asInterface(binder);
-    listener.onReady(this);
+    listener.onReport(this);
   }
 
   @Override

@@ -28,7 +28,7 @@ public class OaidServiceCollector extends AbstractOaidService {
     // Wraps the raw binder so calls go through the AIDL interface; readiness is reported only
     // after this assignment, so getters called from onReady see the service.
     this.service = VivoNativeAdLoadListenerStub.asInterface(service);
-    listener.onReady(this);
+    listener.onReport(this);
   }
 
   @Override

@@ -28,7 +28,7 @@ public class VivoInfoCollector extends InfoCollector {
 
   @Override
   public void register() {
-    listener.onReady(this);
+    listener.onReport(this);
   }
 
   private String getAppId() {
