@@ -2,6 +2,10 @@ package cn.zenbedex.android.device.telephony;
 
 import android.content.Context;
 
+/**
+ * Holds a context for a deferred DeviceInfo read. The field is not final, unlike its sibling
+ * suppliers.
+ */
 final class ContextProvider implements ReflectiveResolver.device {
 
     /**

@@ -10,7 +10,7 @@ final class ImeiSource implements ReflectiveResolver {
     }
 
     @Override
-    public Object fetch() {
+    public Object resolve() {
         return DeviceInfo.getImei();
     }
 }

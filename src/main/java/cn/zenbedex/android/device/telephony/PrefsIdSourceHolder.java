@@ -10,7 +10,7 @@ final class PrefsIdSourceHolder implements ReflectiveResolver {
     }
 
     @Override
-    public Object fetch() {
+    public Object resolve() {
         return DeviceInfo.getAndroidId();
     }
 }

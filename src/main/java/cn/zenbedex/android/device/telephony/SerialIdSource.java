@@ -10,7 +10,7 @@ final class SerialIdSource implements ReflectiveResolver {
     }
 
     @Override
-    public Object fetch() {
+    public Object resolve() {
         return DeviceInfo.getSerial();
 
     }

@@ -16,7 +16,7 @@ final class SettingsIdSource implements ReflectiveResolver {
     }
 
     @Override
-    public Object fetch() {
+    public Object resolve() {
         return DeviceInfo.getSettingsId(context);
     }
 }

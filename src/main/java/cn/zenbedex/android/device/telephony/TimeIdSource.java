@@ -12,7 +12,7 @@ final class TimeIdSource implements ReflectiveResolver {
     }
 
     @Override
-    public Object fetch() {
+    public Object resolve() {
         return getTimeId();
     }
 
