@@ -138,8 +138,15 @@ final class DeviceInfo {
      */
     static Object networkInfo(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo active = manager == null ? null : manager.getActiveNetworkInfo();
-        return active == null || !active.isConnected() ? "NONE" : active.getTypeName();
+        return typeName(manager == null ? null : manager.getActiveNetworkInfo());
+    }
+
+    private static String typeName(NetworkInfo active) {
+        if (active == null || !active.isConnected()) {
+            return "NONE";
+        }
+        int type = active.getType();
+        return type == ConnectivityManager.TYPE_WIFI ? "WIFI" : type == ConnectivityManager.TYPE_MOBILE ? "MOBILE" : active.getTypeName();
     }
 
     static String getMac(Context context, WifiManager wifiManager) {
@@ -152,13 +159,12 @@ final class DeviceInfo {
     }
 
     static Object collectNetwork(Context context, ConnectivityManager connectivityManager, WifiManager wifiManager) {
-        NetworkInfo active = connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo();
         WifiInfo wifi = null;
         try {
             wifi = wifiManager == null ? null : wifiManager.getConnectionInfo();
         } catch (Throwable ignored) {
         }
-        return json("type", active == null || !active.isConnected() ? "NONE" : active.getTypeName(),
+        return json("type", typeName(connectivityManager == null ? null : connectivityManager.getActiveNetworkInfo()),
                 "wifiEnabled", wifiManager != null && wifiManager.isWifiEnabled(),
                 "ssid", wifi == null ? null : wifi.getSSID(), "bssid", wifi == null ? null : wifi.getBSSID(),
                 "mac", getMac(context, wifiManager));
