@@ -26,7 +26,7 @@ public class OaidServiceCollector extends AbstractOaidService {
   @Override
   protected void onServiceConnected(ComponentName name, IBinder service) {
     // Wraps the raw binder so calls go through the AIDL interface; readiness is reported only
-    // after this assignment, so getters called from onReady see the service.
+    // after this assignment, so getters called from onReport see the service.
     this.service = VivoNativeAdLoadListenerStub.asInterface(service);
     listener.onReport(this);
   }
