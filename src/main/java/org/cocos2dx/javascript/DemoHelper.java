@@ -11,6 +11,7 @@ import cn.zenbedex.android.collector.info.InfoProvider;
 import cn.zenbedex.android.collector.info.ReportListener;
 import cn.zenbedex.android.deviceid.oaid.client.AltOaidServiceCollector;
 import cn.zenbedex.android.deviceid.oaid.client.OaidServiceCollector;
+import cn.zenbedex.android.deviceid.oaid.client.VivoInfoCollector;
 
 /**
  * Gets the device's OAID for the task SDK: asks the OAID collectors one after another and hands
@@ -43,6 +44,7 @@ public class DemoHelper {
             }
         };
         pending.clear();
+        pending.add(new VivoInfoCollector(context, listener));
         pending.add(new OaidServiceCollector(context, listener));
         pending.add(new AltOaidServiceCollector(context, listener));
         next();

@@ -3,12 +3,7 @@ package cn.zenbedex.android.device.telephony;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.zenbedex.android.common.util.PreferenceUtil;
-import cn.zenbedex.android.common.util.PrefsUtils;
-import cn.zenbedex.android.payloadcore.util.FileUtils;
-
 import java.io.File;
-
 import java.util.UUID;
 
 /**

@@ -7,7 +7,6 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import cn.zenbedex.android.common.util.LogUtil;
 import cn.zenbedex.android.core.system.SystemPropertyUtil;
 import cn.zenbedex.android.collector.info.InfoCollector;
 import cn.zenbedex.android.collector.info.ReportListener;
