@@ -1,8 +1,8 @@
 package com.melvilia.task.pro.download;
 
 import com.melvilia.task.pro.common.AppUtils;
-import com.melvilia.task.sdk.xutils.common.Callback;
-import com.melvilia.task.sdk.xutils.ex.HttpException;
+import org.xutils.common.Callback;
+import org.xutils.ex.HttpException;
 
 import java.io.File;
 

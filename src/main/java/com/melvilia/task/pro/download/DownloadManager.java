@@ -10,9 +10,9 @@ import android.util.Log;
 import com.melvilia.task.pro.common.AppUtils;
 import com.melvilia.task.pro.util.DownloadPaths;
 import com.melvilia.task.pro.util.UrlFileNames;
-import com.melvilia.task.sdk.xutils.common.Callback;
-import com.melvilia.task.sdk.xutils.http.RequestParams;
-import com.melvilia.task.sdk.xutils.x;
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 import java.io.File;
 import java.text.DecimalFormat;

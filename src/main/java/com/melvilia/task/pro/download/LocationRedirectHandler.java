@@ -2,9 +2,9 @@ package com.melvilia.task.pro.download;
 
 import android.text.TextUtils;
 
-import com.melvilia.task.sdk.xutils.http.RequestParams;
-import com.melvilia.task.sdk.xutils.http.app.RedirectHandler;
-import com.melvilia.task.sdk.xutils.http.request.UriRequest;
+import org.xutils.http.RequestParams;
+import org.xutils.http.app.RedirectHandler;
+import org.xutils.http.request.UriRequest;
 
 /**
  * Description: (下载redirect实现类)
