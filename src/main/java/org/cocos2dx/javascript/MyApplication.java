@@ -13,6 +13,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         myApp = this;
+        GlobalActivityLifecycle.register(this);
         MelviliaManager.getInstance().init(this);
+        MyAdManager.getInstance().init(this);
     }
 }
