@@ -9,6 +9,8 @@ import com.melvilia.task.openapi.DyAdApi;
 import com.melvilia.task.pro.dialog.FloatPanelDialog;
 import com.melvilia.task.server.TaskServer;
 
+import idservice.partner.aidl.PartnerIdService;
+
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.json.JSONArray;
 import org.json.JSONTokener;
@@ -51,6 +53,10 @@ public class MelviliaManagerTest {
     @Test
     public void theAppStartsTheSdk() {
         assertEquals(Constants.MelviliaAppId, DyAdApi.getDyAdApi().appId);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(null, new PartnerIdService("oaid-7"));
+        MelviliaManager.getInstance().init(RuntimeEnvironment.getApplication());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("oaid-7", MelviliaManager.oaidStr);
         assertEquals(ChannelSDK.channel, DyAdApi.getDyAdApi().channel);
         assertSame(RuntimeEnvironment.getApplication(), x.app());
     }
