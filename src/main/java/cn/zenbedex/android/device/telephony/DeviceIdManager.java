@@ -4,6 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import java.io.File;
+
+import cn.zenbedex.android.common.util.PreferenceUtil;
+import cn.zenbedex.android.common.util.PrefsUtils;
+import cn.zenbedex.android.payloadcore.util.FileUtils;
 import java.util.UUID;
 
 /**

@@ -1,13 +1,12 @@
-package cn.zenbedex.android.device.telephony;
+package cn.zenbedex.android.common.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The device id's preferences, until the SDK's common.util.PreferenceUtil (issue 9) is there to
- * point DeviceIdManager at.
+ * The SDK's own preferences: typed values by key.
  */
-final class PreferenceUtil {
+public final class PreferenceUtil {
     private static final String NAME = "zenbedex_device";
 
     private PreferenceUtil() {
@@ -17,18 +16,18 @@ final class PreferenceUtil {
         return context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
-    static void putString(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         prefs(context).edit().putString(key, value).apply();
     }
 
-    static void putLong(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         prefs(context).edit().putLong(key, value).apply();
     }
 
     /**
      * Reads the value as the default's type: a Long default reads a long, any other a string.
      */
-    static Object getValue(Context context, String key, Object defaultValue) {
+    public static Object getValue(Context context, String key, Object defaultValue) {
         if (defaultValue instanceof Long) {
             return prefs(context).getLong(key, (Long) defaultValue);
         }

@@ -1,4 +1,4 @@
-package cn.zenbedex.android.device.telephony;
+package cn.zenbedex.android.payloadcore.util;
 
 import android.content.Context;
 
@@ -10,23 +10,22 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The stored id's file calls, until the SDK's payloadcore.util.FileUtils (issue 9) is there. A
- * read that fails gives null.
+ * Reads and writes small text files: the app's own, or the device id's copy on each storage volume.
  */
-final class FileUtils {
+public final class FileUtils {
     private static final String STORAGE_NAME = "device_id";
 
     private FileUtils() {
     }
 
-    static void write(File file, String text) {
+    public static void write(File file, String text) {
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(text.getBytes(StandardCharsets.UTF_8));
         } catch (Exception ignored) {
         }
     }
 
-    static String read(File file) {
+    public static String read(File file) {
         try (InputStream in = new FileInputStream(file)) {
             byte[] bytes = new byte[(int) file.length()];
             int length = in.read(bytes);
@@ -44,14 +43,14 @@ final class FileUtils {
         return volume < dirs.length && dirs[volume] != null ? new File(dirs[volume], STORAGE_NAME) : null;
     }
 
-    static void write(Context context, String text, int volume) {
+    public static void write(Context context, String text, int volume) {
         File file = storage(context, volume);
         if (file != null) {
             write(file, text);
         }
     }
 
-    static String read(Context context, int volume) {
+    public static String read(Context context, int volume) {
         File file = storage(context, volume);
         return file == null ? null : read(file);
     }
