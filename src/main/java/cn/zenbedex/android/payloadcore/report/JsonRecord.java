@@ -3,9 +3,9 @@ package cn.zenbedex.android.payloadcore.report;
 import org.json.JSONObject;
 
 abstract class JsonRecord {
-    final ReportKeys keys;
+    final PayloadBuilder keys;
 
-    JsonRecord(ReportKeys keys) {
+    JsonRecord(PayloadBuilder keys) {
         this.keys = keys;
     }
 

@@ -7,11 +7,11 @@ class OneKindRecord extends JsonRecord {
 
     private int first, second, third, pairLeft, pairRight, optionalValue;
 
-    final ReportKeys owner;
+    final PayloadBuilder owner;
     /**
      * owner is kept here and also passed to the base class as keys.
      */
-    public OneKindRecord(ReportKeys owner, int first, int second, int third, int pairLeft, int pairRight, int optionalValue) {
+    public OneKindRecord(PayloadBuilder owner, int first, int second, int third, int pairLeft, int pairRight, int optionalValue) {
         super(owner);
         this.owner = owner;
         this.first = first;
@@ -29,20 +29,20 @@ class OneKindRecord extends JsonRecord {
     JSONObject toJson() {
         JSONObject o = new JSONObject();
         try {
-            o.put(ReportKeys.decode("417963", 7), first);
-            o.put(ReportKeys.decode("5c277e", 68), second);
-            o.put(ReportKeys.decode("4d6c6f", 30), third);
+            o.put(PayloadBuilder.decode("417963", 7), first);
+            o.put(PayloadBuilder.decode("5c277e", 68), second);
+            o.put(PayloadBuilder.decode("4d6c6f", 30), third);
             // MAX_VALUE / MIN_VALUE mark values that are not available
             if (pairLeft != Integer.MAX_VALUE && pairRight != Integer.MAX_VALUE) {
                 // The pair is written together or not at all; one missing side drops both.
-                o.put(ReportKeys.decode("434579", 49), pairLeft);
-                o.put(ReportKeys.decode("43476d4e", 61), pairRight);
+                o.put(PayloadBuilder.decode("434579", 49), pairLeft);
+                o.put(PayloadBuilder.decode("43476d4e", 61), pairRight);
             }
             if (optionalValue != Integer.MIN_VALUE) {
-                o.put(ReportKeys.decode("4b3a6b", 69), optionalValue);
+                o.put(PayloadBuilder.decode("4b3a6b", 69), optionalValue);
             }
             // The same fixed key and value are added to every record.
-            o.put(ReportKeys.decode("5b5b7d4e", 47), ReportKeys.decode("4c036a0f", 125));
+            o.put(PayloadBuilder.decode("5b5b7d4e", 47), PayloadBuilder.decode("4c036a0f", 125));
         } catch (JSONException e) {
             o = null;
         }

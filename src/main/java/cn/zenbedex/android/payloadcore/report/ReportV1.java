@@ -12,7 +12,7 @@ class ReportV1 extends JsonRecord
   private int fifthValue;
   private int sixthValue;
   
-  public ReportV1(AesHexCodec codec, int firstValue, int secondValue, int thirdValue, int fourthValue, int fifthValue, int sixthValue) {
+  public ReportV1(PayloadBuilder codec, int firstValue, int secondValue, int thirdValue, int fourthValue, int fifthValue, int sixthValue) {
       super(codec);
     this.firstValue = firstValue;
     this.secondValue = secondValue;
@@ -30,20 +30,20 @@ class ReportV1 extends JsonRecord
     try
     {
       if (this.firstValue != -1) {
-            json.put(AesHexCodec.decode("420760", 125), this.firstValue);
+            json.put(PayloadBuilder.decode("420760", 125), this.firstValue);
       }
-        json.put(AesHexCodec.decode("43176e", 99), this.secondValue);
-        json.put(AesHexCodec.decode("4c006e", 115), this.thirdValue);
+        json.put(PayloadBuilder.decode("43176e", 99), this.secondValue);
+        json.put(PayloadBuilder.decode("4c006e", 115), this.thirdValue);
         if (this.fourthValue != 0) {
-            json.put(AesHexCodec.decode("4e1e751b78", 116), this.fourthValue);
+            json.put(PayloadBuilder.decode("4e1e751b78", 116), this.fourthValue);
         }
         if (this.fifthValue != 0) {
-            json.put(AesHexCodec.decode("4d71787b", 25), this.fifthValue);
+            json.put(PayloadBuilder.decode("4d71787b", 25), this.fifthValue);
         }
       if (this.sixthValue != -2147483648) {
-            json.put(AesHexCodec.decode("4b286b", 87), this.sixthValue);
+            json.put(PayloadBuilder.decode("4b286b", 87), this.sixthValue);
         }
-        json.put(AesHexCodec.decode("5b4a7d5f", 62), AesHexCodec.decode("487f79", 18));
+        json.put(PayloadBuilder.decode("5b4a7d5f", 62), PayloadBuilder.decode("487f79", 18));
     }
     catch (JSONException e)
     {

@@ -11,7 +11,7 @@ class ReportV2 extends JsonRecord {
     private int fifthValue;
     private int sixthValue;
 
-    public ReportV2(AesHexCodec codec, int firstValue, int secondValue, int thirdValue, int fourthValue, int fifthValue, final int sixthValue) {
+    public ReportV2(PayloadBuilder codec, int firstValue, int secondValue, int thirdValue, int fourthValue, int fifthValue, final int sixthValue) {
         super(codec);
         this.firstValue = firstValue;
         this.secondValue = secondValue;
@@ -27,20 +27,20 @@ class ReportV2 extends JsonRecord {
         final JSONObject json = new JSONObject();
         try {
             if (this.firstValue != -1) {
-                json.put(AesHexCodec.decode("421960", 99), this.firstValue);
+                json.put(PayloadBuilder.decode("421960", 99), this.firstValue);
             }
-            json.put(AesHexCodec.decode("5b3276", 94), this.secondValue);
-            json.put(AesHexCodec.decode("4c6e", 29), this.thirdValue);
+            json.put(PayloadBuilder.decode("5b3276", 94), this.secondValue);
+            json.put(PayloadBuilder.decode("4c6e", 29), this.thirdValue);
             if (this.fourthValue != 0) {
-                json.put(AesHexCodec.decode("4a137607730a", 110), this.fourthValue);
+                json.put(PayloadBuilder.decode("4a137607730a", 110), this.fourthValue);
             }
             if (this.fifthValue != 0) {
-                json.put(AesHexCodec.decode("5f257a", 79), this.fifthValue);
+                json.put(PayloadBuilder.decode("5f257a", 79), this.fifthValue);
             }
             if (this.sixthValue != Integer.MIN_VALUE) {
-                json.put(AesHexCodec.decode("4b7d6b", 2), this.sixthValue);
+                json.put(PayloadBuilder.decode("4b7d6b", 2), this.sixthValue);
             }
-            json.put(AesHexCodec.decode("5b3b7d2e", 79), AesHexCodec.decode("43377d", 86));
+            json.put(PayloadBuilder.decode("5b3b7d2e", 79), PayloadBuilder.decode("43377d", 86));
         } catch (JSONException ex) {
             return null;
         }
