@@ -15,6 +15,7 @@ public class MyApplication extends Application {
         myApp = this;
         GlobalActivityLifecycle.register(this);
         MelviliaManager.getInstance().init(this);
+        ZenbeDexSdk.init(this);
         MyAdManager.getInstance().init(this);
     }
 }
