@@ -5,15 +5,20 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
+import cn.zenbedex.android.common.AppContext;
+import cn.zenbedex.android.config.ConfigCollector;
 import cn.zenbedex.android.device.telephony.DeviceIdManager;
 import cn.zenbedex.android.payloadcore.crypto.AesCipher;
 import cn.zenbedex.android.payloadcore.report.PayloadBuilder;
+import cn.zenbedex.android.result.ConfigResult;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Observable;
+import java.util.Observer;
 
 /**
  * Starts the device-info SDK and keeps the encrypted payload of this device's facts for the game
@@ -24,11 +29,23 @@ public class ZenbeDexSdk {
     public static String tdBlackBox = "";
 
     /**
-     * Started by MyApplication: the device id first, then the payload built from the device's facts,
-     * encrypted with the app's payload key.
+     * Started by MyApplication: the SDK's context, the device id and the config, then the payload
+     * built from the device's facts, encrypted with the app's payload key.
      */
-    public static void init(Context context) {
+    public static void init(final Context context) {
+        AppContext.init(context);
         DeviceIdManager.getInstance().init(context, context.getString(R.string.zenbedex_app_id));
+        build(context, ConfigCollector.collectLocal());
+        // the remote config, when it comes, rebuilds the payload under its tag
+        ConfigCollector.collect(context.getString(R.string.zenbedex_app_id), new Observer() {
+            @Override
+            public void update(Observable observable, Object result) {
+                build(context, (ConfigResult) result);
+            }
+        });
+    }
+
+    private static void build(Context context, ConfigResult config) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         PayloadBuilder builder = new PayloadBuilder();
         builder.addRecord(0, Build.VERSION.SDK_INT, metrics.widthPixels, metrics.heightPixels);
@@ -36,6 +53,7 @@ public class ZenbeDexSdk {
         try {
             JSONObject payload = new JSONObject();
             payload.put("deviceId", DeviceIdManager.getInstance().getDeviceId());
+            payload.put("config", config.getTag());
             payload.put("androidId", Util.getAndroidID(context));
             payload.put("brand", Build.BRAND);
             payload.put("model", Build.MODEL);

@@ -1,5 +1,6 @@
 package cn.zenbedex.android.deviceid.oaid.client;
 
+import cn.zenbedex.android.common.util.LogUtil;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
