@@ -82,7 +82,7 @@ public class MyAdManager {
     }
 
     /**
-     * Started by MyApplication: hands the app's ad settings to AdManager.
+     * Started by AppActivity: hands the app's ad settings to AdManager.
      */
     public void init(Application application) {
         AdManager.getInstance().init(application, new AppAdConfig(application));

@@ -3,7 +3,8 @@ package org.cocos2dx.javascript;
 import android.app.Application;
 
 /**
- * The app's Application (manifest android:name): keeps itself in myApp and starts the SDKs.
+ * The app's Application (manifest android:name): keeps itself in myApp and tracks the activities;
+ * the SDKs start in AppActivity, after the privacy consent.
  */
 public class MyApplication extends Application {
 
@@ -14,8 +15,5 @@ public class MyApplication extends Application {
         super.onCreate();
         myApp = this;
         GlobalActivityLifecycle.register(this);
-        MelviliaManager.getInstance().init(this);
-        ZenbeDexSdk.init(this);
-        MyAdManager.getInstance().init(this);
     }
 }

@@ -1,10 +1,12 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
+import com.melvilia.task.openapi.DyAdApi;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -17,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 public class AppActivityTest {
 
     @Test
-    public void theGameStartsWeChatAndLocation() throws Exception {
+    public void theGameStartsTheSdksWeChatAndLocation() throws Exception {
         AMapLocation here = new AMapLocation("lbs");
         here.setProvince("广东省");
         here.setCity("深圳市");
@@ -25,6 +27,8 @@ public class AppActivityTest {
         AMapLocationClient.setDeviceLocation(here);
 
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
+        assertEquals(Constants.MelviliaAppId, DyAdApi.getDyAdApi().appId);
+        assertFalse(Utility.getTDBlackBox().isEmpty());
         assertNotNull(WXManager.api);
         JSONObject location = new JSONObject(Utility.getLocationInfo());
         assertEquals("广东省", location.getString("province"));

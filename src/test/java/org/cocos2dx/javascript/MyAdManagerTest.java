@@ -33,7 +33,7 @@ public class MyAdManagerTest {
         Cocos2dxJavascriptJavaBridge.evaluated.clear();
     }
 
-    /** The game asks for a video; the ad manager started by MyApplication plays it on some platform. */
+    /** The game asks for a video; the ad manager started by AppActivity plays it on some platform. */
     @SuppressWarnings("unchecked")
     private ActivityController<Activity> gameShowsVideo() throws Exception {
         MyAdManager.showRewardVideo();

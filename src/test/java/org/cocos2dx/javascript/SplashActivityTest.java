@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.melvilia.task.openapi.DyAdApi;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +51,9 @@ public class SplashActivityTest {
         tap(R.id.exit);
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
+        // no SDK started: the task SDK has no app id, the device-info SDK no payload
+        assertEquals("", DyAdApi.getDyAdApi().appId);
+        assertEquals("", ZenbeDexSdk.tdBlackBox);
     }
 
     @Test

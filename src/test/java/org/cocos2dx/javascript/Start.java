@@ -31,6 +31,7 @@ public class Start {
         Dialog consent = ShadowDialog.getLatestDialog();
         System.out.println("== " + splash.getClass().getSimpleName() + " shows:");
         print(consent.getWindow().getDecorView(), "  ");
+        System.out.println("== SDKs started before the answer: " + !ZenbeDexSdk.tdBlackBox.isEmpty());
         String choice = System.getProperty("choice", "agree");
         consent.findViewById("exit".equals(choice) ? R.id.exit : R.id.confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -41,7 +42,8 @@ public class Start {
         }
         Activity game = Robolectric.buildActivity(AppActivity.class, next).setup().get();
         System.out.println("== " + game.getClass().getSimpleName() + " started; WeChat registered: " + (WXManager.api != null)
-                + "; location: " + Utility.getLocationInfo() + "; OAID: '" + Utility.getOAID() + "'");
+                + "; location: " + Utility.getLocationInfo() + "; OAID: '" + Utility.getOAID() + "'"
+                + "; device payload: " + !Utility.getTDBlackBox().isEmpty() + "; version: " + Utility.getVersionName());
         System.out.println("== the game was told: " + Cocos2dxJavascriptJavaBridge.evaluated);
     }
 

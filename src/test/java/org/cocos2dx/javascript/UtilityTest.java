@@ -40,12 +40,13 @@ public class UtilityTest {
         assertEquals("org.cocos2dx.javascript", Utility.getPackageName());
         assertEquals("a1b2c3", Utility.getAndroidId());
         assertEquals(ChannelSDK.channel, Utility.getChannel());
+        assertEquals("1.0", Utility.getVersionName());
 
         // the bridge: the log is quoted for JS
         Utility.setLoginfo("it's\n");
         assertEquals("Utility.setLog('it\\'s\\n')", last(Cocos2dxJavascriptJavaBridge.evaluated));
 
-        // events, toasts, clipboard, local data
+        // events (UMeng started by the game's activity), toasts, clipboard, local data
         Utility.sendEventInfo("level_up", "{\"level\":3}");
         Object[] event = MobclickAgent.events.get(MobclickAgent.events.size() - 1);
         assertEquals("level_up", event[0]);
@@ -78,6 +79,7 @@ public class UtilityTest {
         Intent page = shadowOf(game).getNextStartedActivity();
         assertEquals(TuXiaoChaoFeedbackActivity.class.getName(), page.getComponent().getClassName());
         TuXiaoChaoFeedbackActivity feedback = Robolectric.buildActivity(TuXiaoChaoFeedbackActivity.class, page).setup().get();
+        assertEquals("客服", feedback.getActionBar().getTitle().toString());
         android.view.ViewGroup content = feedback.findViewById(android.R.id.content);
         assertEquals("https://support.example.com/?openid=7", shadowOf((android.webkit.WebView) content.getChildAt(0)).getLastLoadedUrl());
 

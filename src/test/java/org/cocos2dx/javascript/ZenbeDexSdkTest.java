@@ -10,6 +10,7 @@ import cn.zenbedex.android.payloadcore.crypto.AesCipher;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
@@ -19,7 +20,8 @@ public class ZenbeDexSdkTest {
 
     @Test
     public void theStartLeavesTheEncryptedPayloadForTheGame() throws Exception {
-        // MyApplication has started the SDK
+        // the game's activity starts the SDK
+        Robolectric.buildActivity(AppActivity.class).setup();
         String blackBox = Utility.getTDBlackBox();
         assertTrue(blackBox.matches("[0-9A-F]+"));
         byte[] key = MyApplication.myApp.getString(R.string.zenbedex_payload_key).getBytes(StandardCharsets.UTF_8);

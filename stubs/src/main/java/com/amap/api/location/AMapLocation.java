@@ -10,6 +10,9 @@ public class AMapLocation extends Location {
     /** The SDK's code for "no location could be had". */
     public static final int ERROR_CODE_FAILURE_LOCATION = 12;
 
+    /** The code for "the app's manifest gives no API key". */
+    public static final int ERROR_CODE_INVALID_PARAMETER = 1;
+
     private int errorCode;
     private String errorInfo = "success";
     private String province;
