@@ -48,16 +48,22 @@ public class TtFeedAd extends FeedAdapter implements TTNativeExpressAd.ExpressAd
     }
 
     /**
-     * Clicks and exposures are not forwarded to the feed listener.
+     * Clicks and exposures are forwarded to the feed listener.
      */
     @Override
     public void onAdClicked(View view, int i) {
-
+        if (listener == null) {
+            return;
+        }
+        listener.onAdClick();
     }
 
     @Override
     public void onAdShow(View view, int i) {
-
+        if (listener == null) {
+            return;
+        }
+        listener.onExpose();
     }
 
     @Override

@@ -157,12 +157,7 @@ public class AdManagerTest {
     }
 
     @Test
-    public void feedViewDeliveredWithItsEvents() {
-        Map<AdPlatform, List<String>> expected = new HashMap<>();
-        expected.put(AdPlatform.GDT, Arrays.asList("load", "show", "click"));
-        expected.put(AdPlatform.KS, Arrays.asList("load", "show", "click"));
-        // TtFeedAd passes on no exposure or click
-        expected.put(AdPlatform.TT, Arrays.asList("load"));
+    public void feedViewDeliveredWithItsEventsAndClose() {
         for (AdPlatform platform : AdPlatform.values()) {
             manager.init(app, new Config(platform));
             events = new Events();
@@ -170,12 +165,17 @@ public class AdManagerTest {
             idle();
             game.addContentView(events.view, new FrameLayout.LayoutParams(300, 200));
             events.view.performClick();
-            assertEquals(platform.name(), expected.get(platform), events.log);
+            assertEquals(platform.name(), Arrays.asList("load", "show", "click"), events.log);
+            if (platform != AdPlatform.GDT) {
+                // the close of the Pangle and Kuaishou feeds reaches the listener as an error
+                ((ViewGroup) events.view).getChildAt(0).performClick();
+                assertEquals(platform.name(), Arrays.asList("load", "show", "click", "error"), events.log);
+            }
         }
     }
 
     @Test
-    public void bannerAddedToContainer() {
+    public void bannerAddedToContainerAndClosed() {
         for (AdPlatform platform : Arrays.asList(AdPlatform.TT, AdPlatform.GDT)) {
             manager.init(app, new Config(platform));
             events.log.clear();
@@ -186,6 +186,13 @@ public class AdManagerTest {
             assertEquals(platform.name(), 1, container.getChildCount());
             assertEquals(platform.name(), Arrays.asList("show"), events.log);
         }
+        // the Pangle banner's close takes it out of its container
+        manager.init(app, new Config(AdPlatform.TT));
+        FrameLayout container = new FrameLayout(game);
+        manager.loadBanner(game, container, events);
+        idle();
+        ((ViewGroup) container.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(0, container.getChildCount());
     }
 
     @Test

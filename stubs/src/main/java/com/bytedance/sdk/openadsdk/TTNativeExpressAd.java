@@ -1,6 +1,7 @@
 /*
  * Plain stand-in for the Pangle (穿山甲) SDK's express ad (feed, banner and interstitial): render
- * builds a view that tells the listener of its exposure when attached and of taps on it; an
+ * builds a view that tells the listener of its exposure when attached and of taps on it; a tap on
+ * its first child, the close button, picks a dislike reason for the dislike callback; an
  * interstitial shows that view in a dialog and reports its dismissal.
  */
 package com.bytedance.sdk.openadsdk;
@@ -8,7 +9,9 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class TTNativeExpressAd {
@@ -32,7 +35,8 @@ public class TTNativeExpressAd {
     private final Context context;
     private final AdSlot slot;
     private ExpressAdInteractionListener listener;
-    private TextView view;
+    private TTAdDislike.DislikeInteractionCallback dislike;
+    private FrameLayout view;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
         this.context = context;
@@ -44,6 +48,7 @@ public class TTNativeExpressAd {
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
+        dislike = callback;
     }
 
     public void setDownloadListener(TTAppDownloadListener listener) {
@@ -54,8 +59,18 @@ public class TTNativeExpressAd {
     }
 
     public void render() {
-        view = new TextView(context);
-        view.setText("广告 " + slot.getCodeId());
+        view = new FrameLayout(context);
+        TextView close = new TextView(context);
+        close.setText("X");
+        close.setOnClickListener(v -> {
+            if (dislike != null) {
+                dislike.onSelected(0, "不感兴趣", false);
+            }
+        });
+        view.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.END));
+        TextView text = new TextView(context);
+        text.setText("广告 " + slot.getCodeId());
+        view.addView(text, new FrameLayout.LayoutParams(-2, -2));
         view.setOnClickListener(v -> listener.onAdClicked(v, INTERACTION_TYPE_BROWSER));
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override

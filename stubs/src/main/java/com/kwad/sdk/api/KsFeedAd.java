@@ -1,11 +1,14 @@
 /*
  * Plain stand-in for the Kuaishou (快手) SDK's feed ad: getFeedView builds a view that reports its
- * exposure when shown and a click when tapped.
+ * exposure when shown, a click when tapped and a dislike when its first child, the close button,
+ * is tapped.
  */
 package com.kwad.sdk.api;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class KsFeedAd {
@@ -37,8 +40,14 @@ public class KsFeedAd {
     }
 
     public View getFeedView(Context context) {
-        TextView view = new TextView(context);
-        view.setText("广告 " + posId);
+        FrameLayout view = new FrameLayout(context);
+        TextView close = new TextView(context);
+        close.setText("X");
+        close.setOnClickListener(v -> listener.onDislikeClicked());
+        view.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.END));
+        TextView text = new TextView(context);
+        text.setText("广告 " + posId);
+        view.addView(text, new FrameLayout.LayoutParams(-2, -2));
         view.setOnClickListener(v -> listener.onAdClicked());
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
