@@ -71,7 +71,9 @@ public class MelviliaManagerTest {
         assertEquals(2, tasks.length());
         assertEquals("王者跑酷", tasks.getJSONObject(1).getString("title"));
         assertEquals(1002, tasks.getJSONObject(1).getInt("advert_id"));
-        assertTrue(tasks.getJSONObject(1).getString("product_icon").startsWith(server.url()));
+        String icon = tasks.getJSONObject(1).getString("product_icon");
+        assertTrue(icon.startsWith(server.url()));
+        assertNotNull(javax.imageio.ImageIO.read(new java.net.URL(icon)));
 
         MelviliaManager.getTaskList("game", 3, 2, "home");
         await(() -> evaluated.size() == 2);

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -121,6 +122,9 @@ public class FloatPanelDialogTest {
     private void assertInstalls(File apk) throws Exception {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+        // from Android 8 the installer takes it only from an app that asks for the permission
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(java.util.Arrays.asList(asked).contains(android.Manifest.permission.REQUEST_INSTALL_PACKAGES));
         // read through the manifest's FileProvider (left open: closing a ParcelFileDescriptor needs java.io opened)
         InputStream in = app.getContentResolver().openInputStream(install.getData());
         assertArrayEquals(Files.readAllBytes(apk.toPath()), in.readAllBytes());

@@ -21,7 +21,6 @@ import java.util.Map;
  * GET /api/task/list?type=&page=&size= (tasks of that type, page from 1; unknown type: an error code and msg),
  * GET /h5/{page} (the page's html), GET /files/{name} (the file the data file names).
  * Task fields that start with "/" are answered as addresses on this server.
- * Run: java ... com.melvilia.task.server.TaskServer PORT [DATA_FILE]
  */
 public class TaskServer {
 
@@ -107,10 +106,5 @@ public class TaskServer {
                 out.write(body);
             }
         }
-    }
-
-    public static void main(String[] args) throws Exception {
-        TaskServer server = new TaskServer(new File(args.length > 1 ? args[1] : "stubs/data/task-server.json"), Integer.parseInt(args[0]));
-        System.out.println("task server at " + server.url());
     }
 }
