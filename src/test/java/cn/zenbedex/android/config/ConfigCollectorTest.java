@@ -11,6 +11,7 @@ import cn.zenbedex.server.ConfigServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.concurrent.CountDownLatch;
@@ -22,6 +23,7 @@ public class ConfigCollectorTest {
 
     @Test
     public void theRemoteConfigReachesTheObserverAndIsKept() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
         ConfigServer server = new ConfigServer(new File("stubs/data/zenbedex-config.json"), 0);
         Constants.CONFIG_URL = server.url();
         try {
