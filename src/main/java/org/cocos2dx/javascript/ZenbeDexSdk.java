@@ -6,8 +6,10 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 
 import cn.zenbedex.android.common.AppContext;
+import cn.zenbedex.android.common.TaskExecutor;
 import cn.zenbedex.android.config.ConfigCollector;
 import cn.zenbedex.android.device.telephony.DeviceIdManager;
+import cn.zenbedex.android.device.telephony.TelephonyCollector;
 import cn.zenbedex.android.payloadcore.crypto.AesCipher;
 import cn.zenbedex.android.payloadcore.report.PayloadBuilder;
 import cn.zenbedex.android.result.ConfigResult;
@@ -27,6 +29,10 @@ import java.util.Observer;
 public class ZenbeDexSdk {
 
     public static String tdBlackBox = "";
+    // CollectTask holds the config observer only weakly
+    private static Observer configObserver;
+    private static ConfigResult config;
+    private static JSONObject device = new JSONObject();
 
     /**
      * Started by MyApplication: the SDK's context, the device id and the config, then the payload
@@ -36,16 +42,33 @@ public class ZenbeDexSdk {
         AppContext.init(context);
         DeviceIdManager.getInstance().init(context, context.getString(R.string.zenbedex_app_id));
         build(context, ConfigCollector.collectLocal());
-        // the remote config, when it comes, rebuilds the payload under its tag
-        ConfigCollector.collect(context.getString(R.string.zenbedex_app_id), new Observer() {
+        // the phone's ids, telephony and network, collected off the main thread, rebuild the payload
+        TaskExecutor.execute(new Runnable() {
             @Override
-            public void update(Observable observable, Object result) {
-                build(context, (ConfigResult) result);
+            public void run() {
+                try {
+                    device = TelephonyCollector.collect(context, context.getString(R.string.zenbedex_app_id));
+                    build(context, config);
+                } catch (JSONException e) {
+                    Log.e("==ZenbeDexSdk", "device: " + e);
+                }
             }
         });
+        // the remote config, when it comes, rebuilds the payload under its tag; a failed fetch
+        // (an empty config) leaves the payload made from the stored config
+        configObserver = new Observer() {
+            @Override
+            public void update(Observable observable, Object result) {
+                if (((ConfigResult) result).getIds().size() > 0) {
+                    build(context, (ConfigResult) result);
+                }
+            }
+        };
+        ConfigCollector.collect(context.getString(R.string.zenbedex_app_id), configObserver);
     }
 
     private static void build(Context context, ConfigResult config) {
+        ZenbeDexSdk.config = config;
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         PayloadBuilder builder = new PayloadBuilder();
         builder.addRecord(0, Build.VERSION.SDK_INT, metrics.widthPixels, metrics.heightPixels);
@@ -54,7 +77,7 @@ public class ZenbeDexSdk {
             JSONObject payload = new JSONObject();
             payload.put("deviceId", DeviceIdManager.getInstance().getDeviceId());
             payload.put("config", config.getTag());
-            payload.put("androidId", Util.getAndroidID(context));
+            payload.put("device", device);
             payload.put("brand", Build.BRAND);
             payload.put("model", Build.MODEL);
             payload.put("records", new JSONArray(builder.getRecordsJson()));

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Map;
@@ -14,12 +15,28 @@ import java.util.concurrent.ConcurrentHashMap;
  * The three steps of a TelephonyTask: the ids, the telephony state and the network state. Each
  * step puts its result in the param's extra and keeps it under the task's key and its type.
  */
-final class TelephonyCollector {
+public final class TelephonyCollector {
 
     static final Map<String, Map<Integer, String>> results = new ConcurrentHashMap<>();
     private static final String[] TAGS = {"", "ids", "telephony", "network"};
 
     private TelephonyCollector() {
+    }
+
+    /**
+     * Runs a TelephonyTask for the key and hands back its steps, each under its tag.
+     */
+    public static JSONObject collect(Context context, String key) throws JSONException {
+        new TelephonyTask(context, key).run();
+        JSONObject steps = new JSONObject();
+        Map<Integer, String> kept = results.remove(key);
+        // a failed first step keeps nothing
+        if (kept != null) {
+            for (Map.Entry<Integer, String> step : kept.entrySet()) {
+                steps.put(TAGS[step.getKey()], new JSONObject(step.getValue()));
+            }
+        }
+        return steps;
     }
 
     static CollectParam createParam(int type, String key) {
