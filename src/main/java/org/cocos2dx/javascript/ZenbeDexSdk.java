@@ -35,7 +35,7 @@ public class ZenbeDexSdk {
     private static JSONObject device = new JSONObject();
 
     /**
-     * Started by MyApplication: the SDK's context, the device id and the config, then the payload
+     * Started by AppActivity: the SDK's context, the device id and the config, then the payload
      * built from the device's facts, encrypted with the app's payload key.
      */
     public static void init(final Context context) {
