@@ -39,15 +39,16 @@ public class ZenbeDexSdk {
      * built from the device's facts, encrypted with the app's payload key.
      */
     public static void init(final Context context) {
+        final String appId = context.getString(R.string.zenbedex_app_id);
         AppContext.init(context);
-        DeviceIdManager.getInstance().init(context, context.getString(R.string.zenbedex_app_id));
+        DeviceIdManager.getInstance().init(context, appId);
         build(context, ConfigCollector.collectLocal());
         // the phone's ids, telephony and network, collected off the main thread, rebuild the payload
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    device = TelephonyCollector.collect(context, context.getString(R.string.zenbedex_app_id));
+                    device = TelephonyCollector.collect(context, appId);
                     build(context, config);
                 } catch (JSONException e) {
                     Log.e("==ZenbeDexSdk", "device: " + e);
@@ -64,7 +65,7 @@ public class ZenbeDexSdk {
                 }
             }
         };
-        ConfigCollector.collect(context.getString(R.string.zenbedex_app_id), configObserver);
+        ConfigCollector.collect(appId, configObserver);
     }
 
     private static void build(Context context, ConfigResult config) {

@@ -185,14 +185,12 @@ public class AdManagerTest {
             idle();
             assertEquals(platform.name(), 1, container.getChildCount());
             assertEquals(platform.name(), Arrays.asList("show"), events.log);
+            if (platform == AdPlatform.TT) {
+                // the Pangle banner's close takes it out of its container
+                ((ViewGroup) container.getChildAt(0)).getChildAt(0).performClick();
+                assertEquals(0, container.getChildCount());
+            }
         }
-        // the Pangle banner's close takes it out of its container
-        manager.init(app, new Config(AdPlatform.TT));
-        FrameLayout container = new FrameLayout(game);
-        manager.loadBanner(game, container, events);
-        idle();
-        ((ViewGroup) container.getChildAt(0)).getChildAt(0).performClick();
-        assertEquals(0, container.getChildCount());
     }
 
     @Test
