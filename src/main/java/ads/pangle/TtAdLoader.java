@@ -60,10 +60,10 @@ public class TtAdLoader implements AdLoader {
     }
 
     /**
-     * The banner slot uses the full screen width in pixels with a height of 100.
+     * The banner slot uses the full screen width in dp with a height of 100.
      */
     private AdSlot createBannerSlot() {
-        float wPx = ScreenUtils.getScreenWidth(config.getAppContext());
+        float wDp = ScreenUtils.getScreenWidth(config.getAppContext()) / getDensity();
 
         // The numbers passed to getAdId select the ad type in the config: 0 splash, 1 feed, 2
         // reward, 4 draw, 5 banner, 6 interstitial.
@@ -72,28 +72,28 @@ public class TtAdLoader implements AdLoader {
                 .setCodeId(adId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(wPx, 100.0f)
+                .setExpressViewAcceptedSize(wDp, 100.0f)
                 .build();
     }
 
     private AdSlot createDrawSlot() {
-        float wPx = ScreenUtils.getScreenWidth(config.getAppContext());
-        float hPx = ScreenUtils.getScreenHeight(config.getAppContext());
+        float wDp = ScreenUtils.getScreenWidth(config.getAppContext()) / getDensity();
+        float hDp = ScreenUtils.getScreenHeight(config.getAppContext()) / getDensity();
         return new AdSlot.Builder()
                 .setCodeId(getAdId(4))
                 .setSupportDeepLink(true)
                 .setAdCount(2)
                 .setUserID("user123")
                 .setOrientation(1) //期望视频的播放方向
-                .setExpressViewAcceptedSize(wPx, hPx)
+                .setExpressViewAcceptedSize(wDp, hDp)
                 .build();
     }
 
     private AdSlot createInteractionSlot() {
-        double wPx = ScreenUtils.getScreenWidth(config.getAppContext());
-        // The interstitial is 80% of screen width with a 2:3 aspect, so a 1080 px screen gives 864
-        // by 1296.
-        float expressWidth = (float) (wPx * 0.8);
+        double wDp = ScreenUtils.getScreenWidth(config.getAppContext()) / getDensity();
+        // The interstitial is 80% of screen width with a 2:3 aspect, so a 360 dp screen gives 288
+        // by 432 dp.
+        float expressWidth = (float) (wDp * 0.8);
         String adId = getAdId(6);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adId)
@@ -145,6 +145,13 @@ public class TtAdLoader implements AdLoader {
         AdLog.debug("==TTAdLoader", "build tt reward video adId = " + adId);
 
         return adSlot;
+    }
+
+    /**
+     * The express view sizes are in dp, and ScreenUtils gives pixels.
+     */
+    private float getDensity() {
+        return config.getAppContext().getResources().getDisplayMetrics().density;
     }
 
     private String getAdId(int type) {

@@ -89,22 +89,20 @@ public class GdtAdLoader implements AdLoader {
             interstitialAd.destroy();
         }
         interstitialAd = new UnifiedInterstitialAD(activity, getAdId(AdType.INSERT_SCREEN_AD.getCode()), new UnifiedInterstitialADListener(){
+            // Success is reported on onADReceive, as an image ad never calls onVideoCached.
             @Override
             public void onADReceive() {
-
-            }
-
-            // Success is reported only once the video is cached, not on onADReceive, so the ad is
-            // ready to play.
-            @Override
-            public void onVideoCached() {
-                Log.i("GDTAdLoader", "onVideoCached: ");
                 // Reads the field, which points to this load's ad unless another load has replaced
                 // it meanwhile.
                 GdtInterstitialAd gdtInterstitialAd = new GdtInterstitialAd(interstitialAd, GdtAdLoader.this);
                 if (callback != null) {
                     callback.onSuccess(gdtInterstitialAd);
                 }
+            }
+
+            @Override
+            public void onVideoCached() {
+                Log.i("GDTAdLoader", "onVideoCached: ");
             }
 
             @Override

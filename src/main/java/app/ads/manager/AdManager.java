@@ -46,8 +46,8 @@ public class AdManager {
     /**
      * Requests a reward video from one platform and shows it on the main thread. On failure it
      * retries once through the base platform, and isBaseReward stops a second retry. Returns the
-     * requested platform, not the one that finally served the ad. Throws NullPointerException if
-     * no loader is registered for the platform.
+     * requested platform, not the one that finally served the ad. A platform with no registered
+     * loader fails as a failed load does.
      */
     private AdPlatform loadFixedPlatformRewardVideo(final AdPlatform platform, final Activity activity, final RewardVideoCallback callback, final boolean isBaseReward) {
         trace +="=loadFixedPlatform4RewardVideo=1=;";
@@ -58,7 +58,7 @@ public class AdManager {
         trace +="=loadFixedPlatform4RewardVideo=2=;";
 
 
-        adLoader.loadRewardVideo(new AdCallback<RewardVideoAdapter>() {
+        AdCallback<RewardVideoAdapter> loadCallback = new AdCallback<RewardVideoAdapter>() {
             @Override
             public void onSuccess(final RewardVideoAdapter ad) {
                 handler.post(() -> ad.show(activity, callback));
@@ -89,7 +89,12 @@ public class AdManager {
             private void showLoadFailToast(Activity activity) {
                 showToast(activity,"视频加载失败，请稍后再试");
             }
-        });
+        };
+        if (adLoader == null) {
+            loadCallback.onFail(-1, "no loader for " + platform);
+        } else {
+            adLoader.loadRewardVideo(loadCallback);
+        }
         return platform;
     }
 
@@ -386,9 +391,16 @@ public class AdManager {
             destPlatform = platforms.get(0);
         }
 
-        // Throws NullPointerException when the chosen platform has no loader, for example a KS or
-        // GDT platform listed in the config whose app id is null.
-        platformLoaders.get(destPlatform).loadNativeExpress(request, new AdCallback<FeedAdapter>() {
+        // A chosen platform with no loader, for example a KS or GDT platform listed in the config
+        // whose app id is null, reports an error.
+        AdLoader adLoader = platformLoaders.get(destPlatform);
+        if (adLoader == null) {
+            if (listener != null) {
+                listener.onError(-1, "no loader for " + destPlatform);
+            }
+            return;
+        }
+        adLoader.loadNativeExpress(request, new AdCallback<FeedAdapter>() {
             @Override
             public void onSuccess(final FeedAdapter ad) {
                 handler.post(() -> ad.show(activity, listener));
@@ -420,7 +432,14 @@ public class AdManager {
             destPlatform = platforms.get(0);
         }
 
-        platformLoaders.get(destPlatform).loadBanner(activity, bannerContainer, new AdCallback<BannerAdapter>() {
+        AdLoader adLoader = platformLoaders.get(destPlatform);
+        if (adLoader == null) {
+            if (listener != null) {
+                listener.onError(-1, "no loader for " + destPlatform);
+            }
+            return;
+        }
+        adLoader.loadBanner(activity, bannerContainer, new AdCallback<BannerAdapter>() {
             @Override
             public void onSuccess(BannerAdapter ad) {
                 // Unlike the reward and native paths, banner and interstitial callbacks are not
@@ -452,7 +471,14 @@ public class AdManager {
             destPlatform = platforms.get(0);
         }
 
-        platformLoaders.get(destPlatform).loadInteractionExpress(activity, new AdCallback<InterstitialAdapter>() {
+        AdLoader adLoader = platformLoaders.get(destPlatform);
+        if (adLoader == null) {
+            if (listener != null) {
+                listener.onError(-1, "no loader for " + destPlatform);
+            }
+            return;
+        }
+        adLoader.loadInteractionExpress(activity, new AdCallback<InterstitialAdapter>() {
             @Override
             public void onSuccess(InterstitialAdapter ad) {
                 ad.show(activity, listener);

@@ -60,11 +60,6 @@ public class KsRewardVideoAdapter extends RewardVideoAdapter {
 
             @Override
             public void onVideoPlayEnd() {
-                // The reward is granted when playback ends; onRewardVerify and the skip callback
-                // do not grant it.
-                if (callback != null) {
-                    callback.onReward();
-                }
             }
 
             @Override
@@ -80,6 +75,11 @@ public class KsRewardVideoAdapter extends RewardVideoAdapter {
 
             @Override
             public void onRewardVerify() {
+                // The reward is granted once the platform verifies the reward condition, also when
+                // the video is then skipped to its end; the play end alone does not grant it.
+                if (callback != null) {
+                    callback.onReward();
+                }
             }
 
             @Override

@@ -55,9 +55,10 @@ public class TtRewardVideoAdapter extends RewardVideoAdapter {
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName,
                                        int errorCode, String errorMsg) {
-                // The reward is granted on any verify callback; rewardVerify and errorCode are not
-                // checked.
-                callback.onReward();
+                // The reward is granted only when the platform verified it without an error.
+                if (rewardVerify && errorCode == 0) {
+                    callback.onReward();
+                }
             }
 
             @Override

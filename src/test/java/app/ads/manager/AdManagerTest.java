@@ -23,6 +23,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.kwad.sdk.api.KsRewardVideoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,6 +127,49 @@ public class AdManagerTest {
             video.pause().stop().destroy();
             assertEquals(platform.name(), Arrays.asList("start", "reward", "close"), events.log);
         }
+    }
+
+    @Test
+    public void kuaishouRewardVerifiedBeforeASkipIsGranted() throws Exception {
+        manager.init(app, new Config(AdPlatform.KS));
+        manager.loadAndShowRewardVideo(game, events);
+        idle();
+        ActivityController<Activity> video = startedVideo();
+        ShadowLooper.idleMainLooper(KsRewardVideoActivity.REWARD_MILLIS, TimeUnit.MILLISECONDS);
+        video.pause().stop().destroy();
+        assertEquals(Arrays.asList("start", "reward", "close"), events.log);
+    }
+
+    @Test
+    public void platformWithoutLoaderFallsBackOrReportsError() throws Exception {
+        Config config = new Config(AdPlatform.GDT) {
+            @Override public String getAppId4GDT() { return null; }
+        };
+        manager.init(app, config);
+        assertEquals(AdPlatform.GDT, manager.loadAndShowRewardVideo(game, events));
+        idle();
+        assertEquals("TTRewardVideoActivity", startedVideo().get().getClass().getSimpleName());
+        events.log.clear();
+        manager.loadNativeExpress(new AdRequest(AdType.INFO_DRAW_AD), game, events);
+        manager.loadBanner(game, new FrameLayout(game), events);
+        manager.loadInteractionExpress(game, events);
+        assertEquals(Arrays.asList("error", "error", "error"), events.log);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "xxhdpi")
+    public void pangleBannerAndInterstitialFitTheScreen() {
+        manager.init(app, new Config(AdPlatform.TT));
+        int screen = ScreenUtils.getScreenWidth(app);
+        FrameLayout container = new FrameLayout(game);
+        game.addContentView(container, new FrameLayout.LayoutParams(-1, -2));
+        manager.loadBanner(game, container, events);
+        idle();
+        assertEquals(screen, container.getChildAt(0).getLayoutParams().width);
+        manager.loadInteractionExpress(game, events);
+        idle();
+        View ad = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(screen * 0.8, ad.getLayoutParams().width, 1);
     }
 
     @Test

@@ -67,6 +67,8 @@ public class VivoInterstitialAdapter extends CustomInterstitialAdapter {
 
     private void startLoad(Context ctx) {
         initAdParams();
+        // A new load is not ready until its own onAdReady.
+        isAdReady = false;
         // Show later goes through this stored object, so destory leaves show doing nothing.
         vivoInterstitialAd = new UnifiedVivoInterstitialAd((Activity) ctx, imageAdParams, interstitialAdListener);
         vivoInterstitialAd.loadAd();
@@ -75,6 +77,8 @@ public class VivoInterstitialAdapter extends CustomInterstitialAdapter {
     @Override
     public void show(Activity activity) {
         if (vivoInterstitialAd != null) {
+            // A shown ad is used up.
+            isAdReady = false;
             vivoInterstitialAd.showAd();
         }
     }

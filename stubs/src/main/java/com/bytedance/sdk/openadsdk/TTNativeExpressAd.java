@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for the Pangle (穿山甲) SDK's express ad (feed, banner and interstitial): render
- * builds a view that tells the listener of its exposure when attached and of taps on it; a tap on
+ * builds a view of the slot's accepted size in dp (a height of 0 wraps) that tells the listener of its exposure when attached and of taps on it; a tap on
  * its first child, the close button, picks a dislike reason for the dislike callback; an
  * interstitial shows that view in a dialog and reports its dismissal.
  */
@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -60,6 +61,10 @@ public class TTNativeExpressAd {
 
     public void render() {
         view = new FrameLayout(context);
+        float density = context.getResources().getDisplayMetrics().density;
+        float height = slot.getExpressViewAcceptedHeight();
+        view.setLayoutParams(new ViewGroup.LayoutParams(Math.round(slot.getExpressViewAcceptedWidth() * density),
+                height > 0 ? Math.round(height * density) : ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView close = new TextView(context);
         close.setText("X");
         close.setOnClickListener(v -> {
@@ -87,7 +92,7 @@ public class TTNativeExpressAd {
 
     public void showInteractionExpressAd(Activity activity) {
         Dialog dialog = new Dialog(activity);
-        dialog.setContentView(view);
+        dialog.setContentView(view, view.getLayoutParams());
         dialog.setOnDismissListener(d -> {
             if (listener instanceof AdInteractionListener) {
                 ((AdInteractionListener) listener).onAdDismiss();

@@ -1,7 +1,7 @@
 /*
  * Plain stand-in for the Kuaishou (快手) SDK's reward video screen: it "plays" the ad for
- * PLAY_MILLIS, then reports the play end and the reward; a tap is a click, and leaving the screen
- * dismisses the page.
+ * PLAY_MILLIS, reporting the reward once REWARD_MILLIS have played and then the play end; a tap is
+ * a click, and leaving the screen dismisses the page.
  */
 package com.kwad.sdk.api;
 
@@ -14,6 +14,7 @@ import android.widget.TextView;
 public class KsRewardVideoActivity extends Activity {
 
     public static final long PLAY_MILLIS = 15000;
+    public static final long REWARD_MILLIS = 10000;
 
     static KsRewardVideoAd playing;
 
@@ -30,10 +31,8 @@ public class KsRewardVideoActivity extends Activity {
         view.setOnClickListener(v -> ad.listener.onAdClicked());
         setContentView(view);
         ad.listener.onVideoPlayStart();
-        handler.postDelayed(() -> {
-            ad.listener.onVideoPlayEnd();
-            ad.listener.onRewardVerify();
-        }, PLAY_MILLIS);
+        handler.postDelayed(() -> ad.listener.onRewardVerify(), REWARD_MILLIS);
+        handler.postDelayed(() -> ad.listener.onVideoPlayEnd(), PLAY_MILLIS);
     }
 
     @Override

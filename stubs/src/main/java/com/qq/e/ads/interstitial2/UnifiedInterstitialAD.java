@@ -1,6 +1,7 @@
 /*
- * Plain stand-in for the GDT (广点通) SDK's interstitial: loadAD answers with receive, render and
- * cached on a non-empty position id or onNoAD on an empty one; show opens the ad in a dialog
+ * Plain stand-in for the GDT (广点通) SDK's interstitial: loadAD answers with receive and render
+ * (an image ad, so no video is cached) on a non-empty position id or onNoAD on an empty one; show
+ * opens the ad in a dialog
  * (opened and exposure, a click when tapped, closed when dismissed). One load shows once.
  */
 package com.qq.e.ads.interstitial2;
@@ -34,7 +35,6 @@ public class UnifiedInterstitialAD {
         valid = true;
         listener.onADReceive();
         listener.onRenderSuccess();
-        listener.onVideoCached();
     }
 
     public boolean isValid() {
