@@ -80,6 +80,7 @@ public abstract class ServiceInfoCollector extends InfoCollector {
                 notifyListener();
             }
         } catch (Throwable e) {
+            notifyListener();
         }
     }
 
@@ -96,6 +97,8 @@ public abstract class ServiceInfoCollector extends InfoCollector {
                         notifyListener();
                     }
                 }
+                // The ids have been read and reported: the binding is released.
+                context.unbindService(this);
             }
 
             @Override

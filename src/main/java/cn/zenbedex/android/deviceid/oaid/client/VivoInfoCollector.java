@@ -103,8 +103,9 @@ public class VivoInfoCollector extends InfoCollector {
     if (null == cursor) {
       return null;
     }
-    // Only the first row is read; an empty cursor returns null without closing it.
+    // Only the first row is read; an empty cursor is closed and returns null.
     if (!cursor.moveToNext()) {
+      cursor.close();
       return null;
     }
     try {
