@@ -220,6 +220,7 @@ public class DialogUtils extends Dialog {
                     marginLayoutParams = new ViewGroup.MarginLayoutParams(msgParams);
                 }
                 marginLayoutParams.setMargins(0, Util.dip2px(context, 11), 0, 0);
+                message.setLayoutParams(marginLayoutParams);
             }
             String content = dialogBean.getContent();
             // Content is parsed as HTML, so markup in the bean text is rendered, not shown

@@ -97,12 +97,12 @@ public class GlobalActivityLifecycle implements Application.ActivityLifecycleCal
     public void onActivityResumed(Activity activity) {
         String simpleName = activity.getClass().getSimpleName();
         AdLog.debug(TAG, "onActivityResumed name:%s", simpleName);
-        // Every resume of a non-AppActivity inflates a fresh overlay when MyAdManager.isCanJump is
-        // set, so repeated resumes add more overlays.
+        // A non-AppActivity gets the overlay on its first resume while MyAdManager.isCanJump is
+        // set; a later resume finds it there and adds no other.
         if (!"AppActivity".equals(simpleName)) {
             AdLog.debug(TAG, "进来了");
             jumpAdLayout = null;
-            if (MyAdManager.isCanJump) {
+            if (MyAdManager.isCanJump && activity.findViewById(R.id.ad_top_close) == null) {
                 jumpTTRewardExpressVideoActivity(activity);
             }
         }
