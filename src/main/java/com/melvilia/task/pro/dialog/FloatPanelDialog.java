@@ -215,6 +215,7 @@ public class FloatPanelDialog extends BaseDialog {
                                     activity.startActivity(launchIntent);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    AppUtils.showToast(getContext(), "应用未安装");
                                 }
                             }
                         } catch (Exception e) {

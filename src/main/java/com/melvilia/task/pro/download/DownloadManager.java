@@ -261,7 +261,7 @@ public class DownloadManager {
             if (AppUtils.isApkFileValid(context, file.getAbsolutePath())) {
                 if (!AppUtils.installApk(context, file.getAbsolutePath(), task.packageName)) {
                     file.delete();
-                    AppUtils.showToast(context, "");
+                    AppUtils.showToast(context, "安装失败");
                 }
             } else {
                 file.delete();
@@ -273,6 +273,7 @@ public class DownloadManager {
             }
 
             tasks.remove(task.url);
+            cancelables.remove(task.url);
         }
 
         @Override
@@ -298,6 +299,7 @@ public class DownloadManager {
             }
 
             tasks.remove(task.url);
+            cancelables.remove(task.url);
         }
     }
 }
