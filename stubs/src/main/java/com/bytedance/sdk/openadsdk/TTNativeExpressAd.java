@@ -1,8 +1,9 @@
 /*
  * Plain stand-in for the Pangle (穿山甲) SDK's express ad (feed, banner and interstitial): render
- * builds a view of the slot's accepted size in dp (a height of 0 wraps) that tells the listener of its exposure when attached and of taps on it; a tap on
- * its first child, the close button, picks a dislike reason for the dislike callback; an
- * interstitial shows that view in a dialog and reports its dismissal.
+ * builds a view of the slot's accepted size in dp (a height of 0 wraps) that tells the listener of
+ * its exposure when attached and of taps on it; a tap on its first child, the close button, picks a
+ * dislike reason for the dislike callback; an interstitial shows that view in a dialog and reports
+ * its dismissal.
  */
 package com.bytedance.sdk.openadsdk;
 
