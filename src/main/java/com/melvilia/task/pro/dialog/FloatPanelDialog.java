@@ -42,12 +42,12 @@ public class FloatPanelDialog extends BaseDialog {
     public ProgressBar progressBar;
     public ImageView loadingImage;
 
-    public Activity activity2;
+    public Activity hostActivity;
 
 
     public FloatPanelDialog(Activity activity) {
         super(activity);
-        activity2 = activity;
+        hostActivity = activity;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class FloatPanelDialog extends BaseDialog {
         progressBar = findViewById(R.id.dy_progress_bar);
         loadingImage = findViewById(R.id.dy_helper_loading_iv);
 
-        AppUtils.initWebView(activity2, webView);
+        AppUtils.initWebView(hostActivity, webView);
 
         webView.addJavascriptInterface(new JsBridge(), "dyhelper");
 
@@ -149,7 +149,7 @@ public class FloatPanelDialog extends BaseDialog {
 
         @JavascriptInterface
         public void download(final String json) {
-            activity2.runOnUiThread(new Runnable() {
+            hostActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
 
@@ -196,7 +196,7 @@ public class FloatPanelDialog extends BaseDialog {
         @JavascriptInterface
         public void launchApp(final String param) {
             //参数为空：关闭浮层并结束activity；含"://"：打开链接；否则按包名启动应用
-            activity2.runOnUiThread(new Runnable() {
+            hostActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (TextUtils.isEmpty(param)) {
