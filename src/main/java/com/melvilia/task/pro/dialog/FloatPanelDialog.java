@@ -205,7 +205,7 @@ public class FloatPanelDialog extends BaseDialog {
                     } else {
                         try {
                             if (param.contains("://")) {
-                                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(param));
+                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(param));
                                 activity.startActivity(intent);
                             } else {
                                 try {
