@@ -15,12 +15,12 @@ public class LocationRedirectHandler implements RedirectHandler {
     public RequestParams getRedirectParams(UriRequest request) {
         RequestParams entity = request.getParams();
 
-        String _location = request.getResponseHeader("Location");
-        if (TextUtils.isEmpty(_location)) {
-            _location = request.getResponseHeader("location");
+        String location = request.getResponseHeader("Location");
+        if (TextUtils.isEmpty(location)) {
+            location = request.getResponseHeader("location");
         }
-        if (!TextUtils.isEmpty(_location)) {
-            entity.setUri(_location);
+        if (!TextUtils.isEmpty(location)) {
+            entity.setUri(location);
         }
 
         return entity;
