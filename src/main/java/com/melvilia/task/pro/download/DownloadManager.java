@@ -120,9 +120,8 @@ public class DownloadManager {
         }
         Log.i("json", "download_file_path = " + DownloadPaths.downloadDir);
 
-        String dir = DownloadPaths.downloadDir;
         try {
-            File folderFile = new File(dir);
+            File folderFile = new File(DownloadPaths.downloadDir);
             if (!folderFile.exists()) {
                 folderFile.mkdirs();
             }
@@ -250,7 +249,7 @@ public class DownloadManager {
             }
 
             if (total > 0) {
-                progress = (int) ((double) current * 100.0 / total);
+                progress = (int) (current * 100.0 / total);
             }
 
             onProgress(progress, speed, current, total);
