@@ -100,9 +100,9 @@ public class DyAdApi {
         new FloatPanelDialog(activity).show();
     }
 
-    public void jumpAdDetail(Activity activity, String appId, String uuid) {
+    public void jumpAdDetail(Activity activity, String advertId, String uuid) {
         this.uuid = uuid;
-        String url = UrlBuilder.build(activity, "detail") + "&advert_id=" + Uri.encode(appId);
+        String url = UrlBuilder.build(activity, "detail") + "&advert_id=" + Uri.encode(advertId);
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }
