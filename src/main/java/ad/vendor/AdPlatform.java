@@ -1,8 +1,9 @@
 package ad.vendor;
 
 /**
- * Each constant carries, in order: code, sdkType, timeout, priority, exposureLimit, clickLimit,
- * requestCount, minInterval. Reordering constructor parameters silently swaps these values.
+ * Each constant carries, in order: code, sdkType, rewardVideoRate, drawVideoRate, nativeExpressRate,
+ * openScreenRate, bannerRate, interactionExpressRate: the default rates AdManager uses for a type
+ * the config gives no rate for. Reordering constructor parameters silently swaps these values.
  */
 public enum AdPlatform {
     KS("kuai_shou", 2, 10, 0,10,10,0,10),
@@ -13,43 +14,43 @@ public enum AdPlatform {
      * Enum constructors are implicitly private; values are fixed at class load and never change
      * afterwards.
      */
-    private AdPlatform(String code, int sdkType, int timeout,int priority,int exposureLimit,int clickLimit,int requestCount,int minInterval) {
+    private AdPlatform(String code, int sdkType, int rewardVideoRate,int drawVideoRate,int nativeExpressRate,int openScreenRate,int bannerRate,int interactionExpressRate) {
         this.code = code;
         this.sdkType = sdkType;
-        this.timeout = timeout;
-        this.priority = priority;
-        this.exposureLimit = exposureLimit;
-        this.clickLimit = clickLimit;
-        this.requestCount = requestCount;
-        this.minInterval = minInterval;
+        this.rewardVideoRate = rewardVideoRate;
+        this.drawVideoRate = drawVideoRate;
+        this.nativeExpressRate = nativeExpressRate;
+        this.openScreenRate = openScreenRate;
+        this.bannerRate = bannerRate;
+        this.interactionExpressRate = interactionExpressRate;
     }
 
     private String code;
     private int sdkType;
-    private int timeout;
-    private int priority;
-    private int exposureLimit;
-    private int clickLimit;
-    private int requestCount;
-    private int minInterval;
+    private int rewardVideoRate;
+    private int drawVideoRate;
+    private int nativeExpressRate;
+    private int openScreenRate;
+    private int bannerRate;
+    private int interactionExpressRate;
     
-    public int getRequestCount() {
-        return requestCount;
+    public int getBannerRate() {
+        return bannerRate;
     }
     
-    public int getPriority() {
-        return priority;
+    public int getDrawVideoRate() {
+        return drawVideoRate;
     }
-    public int getMinInterval() {
-        return minInterval;
-    }
-    
-    public int getExposureLimit() {
-        return exposureLimit;
+    public int getInteractionExpressRate() {
+        return interactionExpressRate;
     }
     
-    public int getClickLimit() {
-        return clickLimit;
+    public int getNativeExpressRate() {
+        return nativeExpressRate;
+    }
+    
+    public int getOpenScreenRate() {
+        return openScreenRate;
     }
     
     public int getSdkType() {
@@ -60,8 +61,8 @@ public enum AdPlatform {
         return code;
     }
 
-    public int getTimeout() {
-        return timeout;
+    public int getRewardVideoRate() {
+        return rewardVideoRate;
     }
 
 }

@@ -214,17 +214,17 @@ public class AdManager {
             // no rate from the config: use the platform's local default for this ad type
             if (rate < 0) {
                 if (videoType==AdType.DRAW_VIDEO_AD.getCode()) {
-                    rate = platform.getPriority();
+                    rate = platform.getDrawVideoRate();
                 } else if (videoType == AdType.REWARD_VIDEO_AD.getCode()) {
-                    rate = platform.getTimeout();
+                    rate = platform.getRewardVideoRate();
                 } else if (videoType == AdType.OPEN_SCREEN.getCode()) {
-                    rate = platform.getClickLimit();
+                    rate = platform.getOpenScreenRate();
                 } else if (videoType == AdType.INFO_DRAW_AD.getCode()) {
-                    rate = platform.getExposureLimit();
+                    rate = platform.getNativeExpressRate();
                 } else if (videoType == AdType.BANNER_AD.getCode()) {
-                    rate = platform.getRequestCount();
+                    rate = platform.getBannerRate();
                 } else if (videoType == AdType.INSERT_SCREEN_AD.getCode()) {
-                    rate = platform.getMinInterval();
+                    rate = platform.getInteractionExpressRate();
                 } else {
                     rate = 0;
                 }
