@@ -7,6 +7,7 @@ import app.ads.manager.AdLog;
 import app.ads.manager.AdRequest;
 import app.ads.manager.ScreenUtils;
 import ad.vendor.AdPlatform;
+import ad.vendor.AdType;
 import ad.vendor.banner.BannerAdapter;
 import ad.vendor.banner.TtBannerAd;
 import ad.vendor.feed.FeedAdapter;
@@ -65,9 +66,7 @@ public class TtAdLoader implements AdLoader {
     private AdSlot createBannerSlot() {
         float wDp = ScreenUtils.getScreenWidth(config.getAppContext()) / getDensity();
 
-        // The numbers passed to getAdId select the ad type in the config: 0 splash, 1 feed, 2
-        // reward, 4 draw, 5 banner, 6 interstitial.
-        final String adId = getAdId(5);
+        final String adId = getAdId(AdType.BANNER_AD.getCode());
         return new AdSlot.Builder()
                 .setCodeId(adId)
                 .setSupportDeepLink(true)
@@ -80,7 +79,7 @@ public class TtAdLoader implements AdLoader {
         float wDp = ScreenUtils.getScreenWidth(config.getAppContext()) / getDensity();
         float hDp = ScreenUtils.getScreenHeight(config.getAppContext()) / getDensity();
         return new AdSlot.Builder()
-                .setCodeId(getAdId(4))
+                .setCodeId(getAdId(AdType.DRAW_VIDEO_AD.getCode()))
                 .setSupportDeepLink(true)
                 .setAdCount(2)
                 .setUserID("user123")
@@ -94,7 +93,7 @@ public class TtAdLoader implements AdLoader {
         // The interstitial is 80% of screen width with a 2:3 aspect, so a 360 dp screen gives 288
         // by 432 dp.
         float expressWidth = (float) (wDp * 0.8);
-        String adId = getAdId(6);
+        String adId = getAdId(AdType.INSERT_SCREEN_AD.getCode());
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adId)
                 .setExpressViewAcceptedSize(expressWidth, expressWidth * 3 / 2)
@@ -110,7 +109,7 @@ public class TtAdLoader implements AdLoader {
      */
     private AdSlot createFeedSlot(int dpWidth, int dpHeight) {
         return new AdSlot.Builder()
-                .setCodeId(getAdId(1))
+                .setCodeId(getAdId(AdType.INFO_DRAW_AD.getCode()))
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(dpWidth, dpHeight) //期望模板广告view的size
@@ -119,7 +118,7 @@ public class TtAdLoader implements AdLoader {
 
     private AdSlot createSplashSlot() {
         AdSlot adSlot = null;
-        String adId = getAdId(0);
+        String adId = getAdId(AdType.OPEN_SCREEN.getCode());
         adSlot = new AdSlot.Builder()
                 .setCodeId(adId) //广告位id
                 .setSupportDeepLink(true)
@@ -133,7 +132,7 @@ public class TtAdLoader implements AdLoader {
 
     private AdSlot createRewardVideoSlot() {
         AdSlot adSlot = null;
-        String adId = getAdId(2);
+        String adId = getAdId(AdType.REWARD_VIDEO_AD.getCode());
         adSlot = new AdSlot.Builder()
                 .setCodeId(adId) //广告位id
                 .setSupportDeepLink(true)
