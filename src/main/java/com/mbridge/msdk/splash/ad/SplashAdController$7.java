@@ -7,13 +7,13 @@ import com.mbridge.msdk.splash.listener.SplashViewListener;
 
 final class SplashAdController$7 implements SplashViewListener {
    final SplashAdController controller;
-   final CampaignEx val$campaign;
-   final int val$index;
+   final CampaignEx campaign;
+   final int index;
 
    SplashAdController$7(SplashAdController controller, CampaignEx campaign, int index) {
       this.controller = controller;
-      this.val$campaign = campaign;
-      this.val$index = index;
+      this.campaign = campaign;
+      this.index = index;
    }
 
    @Override
@@ -22,16 +22,15 @@ final class SplashAdController$7 implements SplashViewListener {
       if(this.controller.splashView != null) {
          this.controller.splashView.setDynamicView(true);
          this.controller.splashView.setSplashNativeView(view);
-         this.controller.showSplashNativeView(this.val$campaign, this.val$index);
+         this.controller.showSplashNativeView(this.campaign, this.index);
       }
 
    }
 
    @Override
    public final void onError(String message) {
-      SplashAdController adController = this.controller;
       // Errors are reported under the controller's unit id, with the same index the view would
       // have used.
-      adController.handleLoadError(message, adController.unitId, this.val$index);
+      this.controller.handleLoadError(message, this.controller.unitId, this.index);
    }
 }
