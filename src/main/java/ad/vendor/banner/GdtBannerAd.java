@@ -14,17 +14,17 @@ import app.ads.gdt.GdtAdLoader;
 public class GdtBannerAd extends BannerAdapter {
 
     private UnifiedBannerView bannerView;
-    private GdtAdLoader callback;
+    private GdtAdLoader adLoader;
 
-    public GdtBannerAd(UnifiedBannerView bannerView, GdtAdLoader callback) {
+    public GdtBannerAd(UnifiedBannerView bannerView, GdtAdLoader adLoader) {
         this.bannerView = bannerView;
-        this.callback = callback;
+        this.adLoader = adLoader;
     }
 
     @Override
     public void show(Activity activity, ViewGroup adContainer, BannerListener listener) {
-        // callback is dereferenced without a null check, so this adapter needs a non-null loader.
-        callback.setBannerListener(listener);
+        // adLoader is dereferenced without a null check, so this adapter needs a non-null loader.
+        adLoader.setBannerListener(listener);
     }
 
 }

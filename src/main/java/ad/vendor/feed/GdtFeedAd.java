@@ -21,18 +21,18 @@ public class GdtFeedAd extends FeedAdapter {
      * loader is never assigned in this class, so it stays null unless set elsewhere.
      */
     private NativeExpressAD loader;
-    private GdtAdLoader callback;
+    private GdtAdLoader adLoader;
 
-    public GdtFeedAd(NativeExpressADView adView, GdtAdLoader callback) {
+    public GdtFeedAd(NativeExpressADView adView, GdtAdLoader adLoader) {
         this.adView = adView;
-        this.callback = callback;
+        this.adLoader = adLoader;
     }
 
     @Override
     public void show(Activity activity, FeedListener listener) {
-        if (callback != null) {
+        if (adLoader != null) {
             // The listener is registered before rendering so the render result can reach it.
-            callback.setNativeExpressListener(listener);
+            adLoader.setNativeExpressListener(listener);
         }
 
         NativeExpressAD.NativeExpressADListener nativeExpressADListener = new NativeExpressAD.NativeExpressADListener() {

@@ -14,12 +14,12 @@ import app.ads.gdt.GdtAdLoader;
 public class GdtInterstitialAd extends InterstitialAdapter {
 
     private UnifiedInterstitialAD unifiedAd;
-    private GdtAdLoader callback;
+    private GdtAdLoader adLoader;
     private String tag = "====";
 
-    public GdtInterstitialAd(UnifiedInterstitialAD unifiedAd, GdtAdLoader callback) {
+    public GdtInterstitialAd(UnifiedInterstitialAD unifiedAd, GdtAdLoader adLoader) {
         this.unifiedAd = unifiedAd;
-        this.callback = callback;
+        this.adLoader = adLoader;
     }
 
     @Override
@@ -37,8 +37,8 @@ public class GdtInterstitialAd extends InterstitialAdapter {
         }
         // The listener is handed to the loader even when the ad was not shown, so it stays
         // registered either way.
-        if (callback != null){
-            callback.setInterstitialListener(listener);
+        if (adLoader != null){
+            adLoader.setInterstitialListener(listener);
         }
     }
 }
