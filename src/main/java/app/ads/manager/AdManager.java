@@ -135,7 +135,7 @@ public class AdManager {
 
     /**
      * Weighted random choice of a platform for one ad type. platformRates holds the 1-based
-     * inclusive range for each platform, and this.platformRates[adType] holds the total from the
+     * inclusive range for each platform, and this.totalRates[adType] holds the total from the
      * last refreshRates. Returns null only when the platform list is empty.
      */
     private AdPlatform pickRandomPlatform(final int adType, List<AdPlatform> platforms, Map<AdPlatform, int[]> platformRates) {
@@ -146,10 +146,10 @@ public class AdManager {
 
         int random;
         AdPlatform destPlatform = null;
-        int totalRate = this.platformRates[adType];
+        int totalRate = this.totalRates[adType];
         if (totalRate>=1){
             // rate ranges start at 1, so draw from [1, totalRate]
-            random = this.random.nextInt(this.platformRates[adType]) + 1;
+            random = this.random.nextInt(this.totalRates[adType]) + 1;
         }else{
             // With a total of 0 no range can contain 0, because every range starts at 1 or higher.
             // The loop then finds nothing and the round-robin fallback below decides.
@@ -530,7 +530,7 @@ public class AdManager {
         AdLog.debug(TAG, "init draw video config:%s,draw video total rate =%d",  platformsToString(this.drawVideoPlatforms),totalRateForDrawVideo);
         // Index matches the type constants used by pickRandomPlatform, so the total must be stored
         // under the same index as the list it came from.
-        platformRates[typeDrawVideo] = totalRateForDrawVideo;
+        totalRates[typeDrawVideo] = totalRateForDrawVideo;
         rewardVideoPlatforms.clear();
         List<AdPlatform> rewardVideoPlatforms = getRewardVideoPlatforms();
 
@@ -541,7 +541,7 @@ public class AdManager {
         this.rewardVideoPlatforms.addAll(rewardVideoPlatforms0);
 
         AdLog.debug(TAG, "init reward video config:%s,reward video total rate =%d",  platformsToString(this.rewardVideoPlatforms),totalRateForRewardVideo);
-        platformRates[typeRewardVideo] = totalRateForRewardVideo;
+        totalRates[typeRewardVideo] = totalRateForRewardVideo;
         nativeExpressPlatforms.clear();
         List<AdPlatform> nativeExpressPlatforms = getNativeExpressPlatforms();
         List<AdPlatform> nativeExpressPlatforms0 = new ArrayList<>();
@@ -549,7 +549,7 @@ public class AdManager {
         // Native express rates are looked up under INFO_DRAW_AD, not under a native express ad
         // type.
         int totalRateForNativeExpress = computeRates(nativeExpressPlatforms0, AdType.INFO_DRAW_AD.getCode(), nativeExpressRates,"Native Ad");
-        platformRates[typeNativeExpress] = totalRateForNativeExpress;
+        totalRates[typeNativeExpress] = totalRateForNativeExpress;
         this.nativeExpressPlatforms.addAll(nativeExpressPlatforms0);
         AdLog.debug(TAG, "init native express config:%s,native express  total rate =%s", platformsToString(this.nativeExpressPlatforms),totalRateForNativeExpress);
         openScreenPlatforms.clear();
@@ -557,7 +557,7 @@ public class AdManager {
         List<AdPlatform> openScreenPlatforms0 = new ArrayList<>();
         openScreenPlatforms0.addAll(openScreenPlatforms);
         int totalRateForOpenScreen = computeRates(openScreenPlatforms0, AdType.OPEN_SCREEN.getCode(), openScreenRates,"OpenScreen");
-        platformRates[typeOpenScreen] = totalRateForOpenScreen;
+        totalRates[typeOpenScreen] = totalRateForOpenScreen;
         this.openScreenPlatforms.addAll(openScreenPlatforms0);
         AdLog.debug(TAG, "init open screen config:%s, openScreen total rate =%d", platformsToString(this.openScreenPlatforms),totalRateForOpenScreen);
         bannerPlatforms.clear();
@@ -566,7 +566,7 @@ public class AdManager {
         bannerPlatforms0.addAll(bannerPlatforms);
 
         int totalRateForBanner = computeRates(bannerPlatforms0, AdType.BANNER_AD.getCode(), bannerRates,"Banner");
-        platformRates[typeBanner] = totalRateForBanner;
+        totalRates[typeBanner] = totalRateForBanner;
         
         this.bannerPlatforms.addAll(bannerPlatforms0);
         AdLog.debug(TAG, "init banner config:%s, banner total rate =%d",  platformsToString(this.bannerPlatforms),totalRateForBanner);
@@ -576,7 +576,7 @@ public class AdManager {
         interactionExpressPlatforms0.addAll(interactionExpressPlatforms);
 
         int totalRateForInteractionExpress = computeRates(interactionExpressPlatforms0, AdType.INSERT_SCREEN_AD.getCode(), interactionExpressRates,"INSERT_SCREEN");
-        platformRates[typeInteractionExpress] = totalRateForInteractionExpress;
+        totalRates[typeInteractionExpress] = totalRateForInteractionExpress;
         this.interactionExpressPlatforms.addAll(interactionExpressPlatforms0);
         AdLog.debug(TAG, "init interactionExpress(插屏） config:%s, interactionExpress total rate =%d",  platformsToString(this.interactionExpressPlatforms),totalRateForInteractionExpress);
     }
@@ -624,7 +624,7 @@ public class AdManager {
      * Per-type rate totals, indexed by the type constants below, so its size must stay equal to
      * the number of types.
      */
-    private int[] platformRates = new int[6];
+    private int[] totalRates = new int[6];
     private final int typeDrawVideo = 0;
     private final int typeRewardVideo = 1;
     private final int typeNativeExpress = 2;
