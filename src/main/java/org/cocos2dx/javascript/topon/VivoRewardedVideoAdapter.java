@@ -201,11 +201,11 @@ public class VivoRewardedVideoAdapter extends CustomRewardVideoAdapter {
     }
 
     @Override
-    public void loadCustomNetworkAd(Context activity, Map<String, Object> map, Map<String, Object> map1) {
+    public void loadCustomNetworkAd(Context activity, Map<String, Object> serverExtras, Map<String, Object> localExtras) {
         // The map key must be exactly "unitid". Without it the load fails at once and the SDK is
         // never initialised.
-        if (map.containsKey("unitid")) {
-            unitid = (String) map.get("unitid");
+        if (serverExtras.containsKey("unitid")) {
+            unitid = (String) serverExtras.get("unitid");
         } else {
             if (mLoadListener != null) {
                 mLoadListener.onAdLoadError("", "oppo sdkkey is empty.");
@@ -214,7 +214,7 @@ public class VivoRewardedVideoAdapter extends CustomRewardVideoAdapter {
         }
         // Loading starts only after the SDK init succeeds. An init failure is reported through
         // mLoadListener with an empty code.
-        VivoInitManager.getInstance().initSDK(activity, map, new MediationInitCallback() {
+        VivoInitManager.getInstance().initSDK(activity, serverExtras, new MediationInitCallback() {
 
             @Override
             public void onSuccess() {
