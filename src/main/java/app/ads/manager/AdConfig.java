@@ -46,10 +46,10 @@ public abstract class AdConfig {
         }
     }
 
-    public void configSupportAdPlatforms4NativeExpress(List<AdPlatform> supportAdPlatform4NativeExpess) {
-        if (supportAdPlatform4NativeExpess!=null&&supportAdPlatform4NativeExpess.size()>0){
+    public void configSupportAdPlatforms4NativeExpress(List<AdPlatform> supportAdPlatform4NativeExpress) {
+        if (supportAdPlatform4NativeExpress!=null&&supportAdPlatform4NativeExpress.size()>0){
             this.supportAdPlatform4NativeExpress.clear();
-            for (AdPlatform adPlatform :supportAdPlatform4NativeExpess) {
+            for (AdPlatform adPlatform :supportAdPlatform4NativeExpress) {
                 this.supportAdPlatform4NativeExpress.add(adPlatform);
             }
         }
