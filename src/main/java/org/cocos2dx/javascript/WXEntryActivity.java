@@ -50,7 +50,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 Log.d("====onResp=", "000");
-                if (resp.getType() == 5) {
+                if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 
                 } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX){
                     Toast.makeText(WXEntryActivity.this, "分享完成", Toast.LENGTH_LONG).show();
@@ -69,7 +69,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 Log.d("====onResp=", "111");
-                if (resp.getType() == 5) {
+                if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 
                 } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX){
 
