@@ -138,7 +138,7 @@ public class WXManager {
      * True on API 24 (Android 7.0) and above.
      */
     public static boolean checkAndroidNotBelowN() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return true;
         } else {
             return false;
