@@ -29,7 +29,6 @@ public class Utility {
 
     // 在 GL 线程中执行 JS 脚本
     public static void callJavaScript(String js) {
-        final String fJs = js;
         // The cast assumes the current Cocos context is an AppActivity; any other activity throws
         // ClassCastException.
         AppActivity activity = (AppActivity) Cocos2dxActivity.getContext();
@@ -38,8 +37,8 @@ public class Utility {
         activity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Log.d("======callJavaScript=", "" + fJs);
-                Cocos2dxJavascriptJavaBridge.evalString(fJs);
+                Log.d("======callJavaScript=", "" + js);
+                Cocos2dxJavascriptJavaBridge.evalString(js);
             }
         });
     }
@@ -109,15 +108,13 @@ public class Utility {
 
     public static void sendEventInfo(final String label, final String valueJsonStr)
     {
-        final String labelTemp = label;
-        final String valueTemp = valueJsonStr;
         AppActivity activity = AppActivity.appActivity;
         // The UMeng call is posted to the UI thread; AppActivity.appActivity must be set first or
         // this throws NullPointerException.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                UMengTongji.getInstance().sendEventObject(labelTemp, valueTemp);
+                UMengTongji.getInstance().sendEventObject(label, valueJsonStr);
             }
         });
     }
