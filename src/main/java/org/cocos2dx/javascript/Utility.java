@@ -138,13 +138,13 @@ public class Utility {
         Log.i("==getChannel=", ChannelSDK.channel);
         return ChannelSDK.channel;
     }
-    public static void showUpdateDialog(final String udpateUrl, final String content)
+    public static void showUpdateDialog(final String updateUrl, final String content)
     {
         AppActivity activity = AppActivity.appActivity;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Util.showUpdateDialog(context, udpateUrl, content);
+                Util.showUpdateDialog(context, updateUrl, content);
             }
         });
 
