@@ -152,7 +152,7 @@ public class GlobalActivityLifecycle implements Application.ActivityLifecycleCal
     private void jumpTTRewardExpressVideoActivity(Activity activity) {
         View adLayout = View.inflate(activity, R.layout.ad_top_close_layout, null);
         jumpAdLayout = adLayout;
-        TextView jumpAfter3sTV = (TextView) adLayout.findViewById(R.id.ad_top_close);
+        TextView jumpAfter3sTV = adLayout.findViewById(R.id.ad_top_close);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
