@@ -152,16 +152,16 @@ public class GlobalActivityLifecycle implements Application.ActivityLifecycleCal
     private void jumpTTRewardExpressVideoActivity(Activity activity) {
         View adLayout = View.inflate(activity, R.layout.ad_top_close_layout, null);
         jumpAdLayout = adLayout;
-        TextView jumpAfter3sTV = adLayout.findViewById(R.id.ad_top_close);
+        TextView jumpTV = adLayout.findViewById(R.id.ad_top_close);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
         activity.addContentView(adLayout, layoutParams);
-        jumpAfter3sTV.setEnabled(true);
-        jumpAfter3sTV.setClickable(true);
-        jumpAfter3sTV.setOnClickListener(new View.OnClickListener() {
+        jumpTV.setEnabled(true);
+        jumpTV.setClickable(true);
+        jumpTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog opens on the top activity, which may differ from the one that got the
@@ -172,7 +172,7 @@ public class GlobalActivityLifecycle implements Application.ActivityLifecycleCal
                 }
             }
         });
-        jumpAfter3sTV.postDelayed(new Runnable() {
+        jumpTV.postDelayed(new Runnable() {
             @Override
             public void run() {
                 adLayout.setVisibility(View.VISIBLE);
