@@ -56,26 +56,26 @@ public class MelviliaManager {
             public void onSuccess(JSONArray data) {
                 if(data != null && data.length() > 0){
                     Log.d("==getTaskList=",data.toString());
-                    JSONArray jsonObject = new JSONArray();
-                    JSONObject jsonObject1 = null;
+                    JSONArray taskArray = new JSONArray();
+                    JSONObject dataObject = null;
                     // An item missing any of the four fields is skipped, and the rest are still
                     // returned.
                     for (int i=0;i<data.length();i++){
                         try {
-                            jsonObject1 = data.getJSONObject(i);
+                            dataObject = data.getJSONObject(i);
                             JSONObject taskObject = new JSONObject();
-                            taskObject.put("title",jsonObject1.getString("title"));
-                            taskObject.put("advert_id",jsonObject1.getInt("advert_id"));
-                            taskObject.put("product_icon",jsonObject1.getString("product_icon"));
-                            taskObject.put("price_desc",jsonObject1.getString("price_desc"));
-                            jsonObject.put(taskObject);
+                            taskObject.put("title",dataObject.getString("title"));
+                            taskObject.put("advert_id",dataObject.getInt("advert_id"));
+                            taskObject.put("product_icon",dataObject.getString("product_icon"));
+                            taskObject.put("price_desc",dataObject.getString("price_desc"));
+                            taskArray.put(taskObject);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                     // The array is quoted as a JSON string literal so JavaScript receives it as a
                     // string to parse.
-                    Utility.callJavaScript(String.format("MelviliaManager.onTaskListBack(%s)", JSONObject.quote(jsonObject.toString())));
+                    Utility.callJavaScript(String.format("MelviliaManager.onTaskListBack(%s)", JSONObject.quote(taskArray.toString())));
                 }else {
                     // An empty or null result is reported as an empty string, which lets the
                     // JavaScript side detect no tasks.
