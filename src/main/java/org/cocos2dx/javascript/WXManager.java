@@ -92,7 +92,7 @@ public class WXManager {
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
         // The image is round-tripped through JPEG at quality 90 before sharing, which shrinks the
         // payload.
-        Bitmap thumbBitmap = getCompressedJPEFBitmap(bitmap, 90);
+        Bitmap thumbBitmap = getCompressedJPEGBitmap(bitmap, 90);
         if (thumbBitmap == null) {
             Toast.makeText(context, "图片无法读取 path = " + filePath, Toast.LENGTH_LONG).show();
             return;
@@ -118,7 +118,7 @@ public class WXManager {
         api.sendReq(req);
     }
 
-    public static Bitmap getCompressedJPEFBitmap(Bitmap bmp, int quality) {
+    public static Bitmap getCompressedJPEGBitmap(Bitmap bmp, int quality) {
         if (bmp == null) {
             return null;
         }
