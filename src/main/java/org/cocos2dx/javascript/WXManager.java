@@ -92,7 +92,7 @@ public class WXManager {
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
         // The image is round-tripped through JPEG at quality 90 before sharing, which shrinks the
         // payload.
-        Bitmap thumbBitmap = getCompressedJPEFBitmap(bitmap, 90);
+        Bitmap thumbBitmap = getCompressedJPEGBitmap(bitmap, 90);
         if (thumbBitmap == null) {
             Toast.makeText(context, "图片无法读取 path = " + filePath, Toast.LENGTH_LONG).show();
             return;
@@ -118,7 +118,7 @@ public class WXManager {
         api.sendReq(req);
     }
 
-    public static Bitmap getCompressedJPEFBitmap(Bitmap bmp, int quality) {
+    public static Bitmap getCompressedJPEGBitmap(Bitmap bmp, int quality) {
         if (bmp == null) {
             return null;
         }
@@ -138,7 +138,7 @@ public class WXManager {
      * True on API 24 (Android 7.0) and above.
      */
     public static boolean checkAndroidNotBelowN() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return true;
         } else {
             return false;
