@@ -2,11 +2,13 @@ package cn.zenbedex.android.device.telephony;
 
 import android.content.Context;
 
+import cn.zenbedex.android.device.telephony.supplier.Supplier;
+
 /**
  * Holds a context for a deferred DeviceInfo read. The field is not final, unlike its sibling
  * suppliers.
  */
-final class ContextProvider implements ReflectiveResolver.device {
+final class ContextProvider implements Supplier {
 
     /**
      * No null check is made; whatever context create received is handed to readContextValue on

@@ -1,6 +1,8 @@
 package cn.zenbedex.android.device.telephony;
 
-final class DefaultProvider implements ReflectiveResolver.device {
+import cn.zenbedex.android.device.telephony.supplier.Supplier;
+
+final class DefaultProvider implements Supplier {
 
     /**
      * Created once when the class loads; every caller shares this instance.

@@ -2,7 +2,9 @@ package cn.zenbedex.android.device.telephony;
 
 import android.content.Context;
 
-final class FinalContextProvider implements ReflectiveResolver.device {
+import cn.zenbedex.android.device.telephony.supplier.Supplier;
+
+final class FinalContextProvider implements Supplier {
 
     /**
      * Final, so the context fixed at creation is the one every get call passes to

@@ -1,6 +1,8 @@
 package cn.zenbedex.android.device.telephony;
 
-final class FreshProvider implements ReflectiveResolver.device {
+import cn.zenbedex.android.device.telephony.supplier.Supplier;
+
+final class FreshProvider implements Supplier {
 
     private FreshProvider() {
     }

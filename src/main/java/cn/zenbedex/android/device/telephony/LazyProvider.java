@@ -1,6 +1,8 @@
 package cn.zenbedex.android.device.telephony;
 
-final class LazyProvider implements ReflectiveResolver.device {
+import cn.zenbedex.android.device.telephony.supplier.Supplier;
+
+final class LazyProvider implements Supplier {
     /**
      * The instance is created when the class loads, not on first use.
      */

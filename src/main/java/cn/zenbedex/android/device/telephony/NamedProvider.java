@@ -3,7 +3,9 @@ package cn.zenbedex.android.device.telephony;
 import android.content.Context;
 import android.text.TextUtils;
 
-final class NamedProvider implements ReflectiveResolver.device {
+import cn.zenbedex.android.device.telephony.supplier.Supplier;
+
+final class NamedProvider implements Supplier {
 
     /**
      * Static, so a name set through withName also applies to instances made by create.

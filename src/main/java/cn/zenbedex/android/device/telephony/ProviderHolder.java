@@ -1,6 +1,8 @@
 package cn.zenbedex.android.device.telephony;
 
-final class ProviderHolder implements ReflectiveResolver.device {
+import cn.zenbedex.android.device.telephony.supplier.Supplier;
+
+final class ProviderHolder implements Supplier {
     private static ProviderHolder instance = new ProviderHolder();
 
     /**

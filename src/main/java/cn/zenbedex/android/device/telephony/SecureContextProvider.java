@@ -2,7 +2,9 @@ package cn.zenbedex.android.device.telephony;
 
 import android.content.Context;
 
-final class SecureContextProvider implements ReflectiveResolver.device {
+import cn.zenbedex.android.device.telephony.supplier.Supplier;
+
+final class SecureContextProvider implements Supplier {
 
     private Context context;
 

@@ -1,6 +1,8 @@
 package cn.zenbedex.android.device.telephony;
 
-final class StaticProvider implements ReflectiveResolver.device {
+import cn.zenbedex.android.device.telephony.supplier.Supplier;
+
+final class StaticProvider implements Supplier {
 
     /**
      * One shared instance, created at class load; get keeps no state between calls.
