@@ -2,10 +2,10 @@ package idservice.vendor.api.aidl;
 
 /**
  * Stand-in for the phone vendor's identifier service, another program on a real phone: a Binder
- * that answers VivoNativeAdLoadListener's transactions with the ids it was given. A run registers
+ * that answers VendorIdInterface's transactions with the ids it was given. A run registers
  * it for the collector's bind.
  */
-public class VendorIdService extends VivoNativeAdLoadListenerStub {
+public class VendorIdService extends VendorIdInterfaceStub {
     private final String oaid;
     private final String aaid;
     private final String vaid;

@@ -9,15 +9,15 @@ import androidx.annotation.Nullable;
 
 import cn.zenbedex.android.deviceid.oaid.AbstractOaidService;
 import cn.zenbedex.android.collector.info.ReportListener;
-import idservice.vendor.api.aidl.VivoNativeAdLoadListener;
-import idservice.vendor.api.aidl.VivoNativeAdLoadListenerStub;
+import idservice.vendor.api.aidl.VendorIdInterface;
+import idservice.vendor.api.aidl.VendorIdInterfaceStub;
 
 /**
  * Binds to a remote identifier service and reads OAID, AAID and VAID through it; every getter
  * falls back to null or false until the binding has connected.
  */
 public class OaidServiceCollector extends AbstractOaidService {
-  private VivoNativeAdLoadListener service;
+  private VendorIdInterface service;
 
   public OaidServiceCollector(Context context, ReportListener listener) {
     super(context, listener);
@@ -27,7 +27,7 @@ public class OaidServiceCollector extends AbstractOaidService {
   protected void onServiceConnected(ComponentName name, IBinder service) {
     // Wraps the raw binder so calls go through the AIDL interface; readiness is reported only
     // after this assignment, so getters called from onReport see the service.
-    this.service = VivoNativeAdLoadListenerStub.asInterface(service);
+    this.service = VendorIdInterfaceStub.asInterface(service);
     listener.onReport(this);
   }
 

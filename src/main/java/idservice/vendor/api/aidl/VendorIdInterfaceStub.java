@@ -7,27 +7,27 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Binder side of VivoNativeAdLoadListener: the service extends it, a client wraps the remote
+ * Binder side of VendorIdInterface: the service extends it, a client wraps the remote
  * binder with asInterface.
  */
-public abstract class VivoNativeAdLoadListenerStub extends Binder implements VivoNativeAdLoadListener {
+public abstract class VendorIdInterfaceStub extends Binder implements VendorIdInterface {
     static final String DESCRIPTOR = "idservice.vendor.api.aidl.VivoNativeAdLoadListener";
     static final int TRANSACTION_isSupported = IBinder.FIRST_CALL_TRANSACTION;
     static final int TRANSACTION_getOaid = IBinder.FIRST_CALL_TRANSACTION + 1;
     static final int TRANSACTION_getAaid = IBinder.FIRST_CALL_TRANSACTION + 2;
     static final int TRANSACTION_getVaid = IBinder.FIRST_CALL_TRANSACTION + 3;
 
-    public VivoNativeAdLoadListenerStub() {
+    public VendorIdInterfaceStub() {
         attachInterface(this, DESCRIPTOR);
     }
 
-    public static VivoNativeAdLoadListener asInterface(IBinder binder) {
+    public static VendorIdInterface asInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }
         IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-        if (local instanceof VivoNativeAdLoadListener) {
-            return (VivoNativeAdLoadListener) local;
+        if (local instanceof VendorIdInterface) {
+            return (VendorIdInterface) local;
         }
         return new Proxy(binder);
     }
@@ -55,7 +55,7 @@ public abstract class VivoNativeAdLoadListenerStub extends Binder implements Viv
         return true;
     }
 
-    private static class Proxy implements VivoNativeAdLoadListener {
+    private static class Proxy implements VendorIdInterface {
         private final IBinder remote;
 
         Proxy(IBinder remote) {

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 /**
  * The vendor identifier service's interface, read through its binder.
  */
-public interface VivoNativeAdLoadListener extends IInterface {
+public interface VendorIdInterface extends IInterface {
 
     boolean isSupported() throws RemoteException;
 
