@@ -19,12 +19,12 @@ import org.json.JSONObject;
 
 public class ConfigDispatcher {
 
-    public static ConfigResult dispatch(String config, PublicKey publicKey, PrivateKey privaetKey, String vk) {
+    public static ConfigResult dispatch(String config, PublicKey publicKey, PrivateKey privateKey, String vk) {
         ConfigResultImpl configResult = new ConfigResultImpl();
         try {
-            byte[] sharedKey = CryptoUtil.encrypt(privaetKey, publicKey);
+            byte[] sharedKey = CryptoUtil.sharedKey(privateKey, publicKey);
             if (sharedKey.length == 32) {
-                String jsonConfig = AesUtil.encode(AesUtil.encrypt(config, Arrays.copyOfRange(sharedKey, 0, 16), "nicaiwohuiyongsa".getBytes("utf-8")));
+                String jsonConfig = AesUtil.encode(AesUtil.decrypt(config, Arrays.copyOfRange(sharedKey, 0, 16), "nicaiwohuiyongsa".getBytes("utf-8")));
                 JSONObject jsonObject = new JSONObject(jsonConfig);
                 logConfig(jsonConfig);
                 configResult.setIds(parseIds(jsonObject));

@@ -45,7 +45,7 @@ public class CryptoUtil {
     }
 
     /** The shared key; empty when the keys don't agree. */
-    public static byte[] encrypt(PrivateKey privateKey, PublicKey publicKey) {
+    public static byte[] sharedKey(PrivateKey privateKey, PublicKey publicKey) {
         try {
             KeyAgreement agreement = KeyAgreement.getInstance("ECDH");
             agreement.init(privateKey);

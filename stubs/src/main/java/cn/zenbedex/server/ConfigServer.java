@@ -63,7 +63,7 @@ public class ConfigServer {
         }
         try {
             KeyPair own = CryptoUtil.generateKeyPair();
-            byte[] shared = CryptoUtil.encrypt(own.getPrivate(), publicKey);
+            byte[] shared = CryptoUtil.sharedKey(own.getPrivate(), publicKey);
             Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOfRange(shared, 0, 16), "AES"), new IvParameterSpec(IV));
             JSONObject plain = new JSONObject().put("ik", config.getJSONArray("ik"));

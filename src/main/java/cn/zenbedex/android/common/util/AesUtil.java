@@ -11,11 +11,11 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * AES in counter mode over the config: the same operation encrypts and decrypts, so the server's
- * Base64 config run through encrypt gives back its JSON bytes.
+ * Base64 config run through decrypt gives back its JSON bytes.
  */
 public class AesUtil {
 
-    public static byte[] encrypt(String base64, byte[] key, byte[] iv) {
+    public static byte[] decrypt(String base64, byte[] key, byte[] iv) {
         try {
             Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
