@@ -39,10 +39,10 @@ public class ConfigCollector {
 
     private static ConfigResult collectConfig(String partnerCode, boolean local, Observer observer) {
         Context context = AppContext.getContext();
-        String bk = (String) SpUtil.get(context, "bk", (Object) "");
-        String ik = (String) SpUtil.get(context, "ik", (Object) "");
-        String ck = (String) SpUtil.get(context, "ck", (Object) "");
-        String vk = (String) SpUtil.get(context, "vk", (Object) "");
+        String bk = (String) SpUtil.get(context, "bk", "");
+        String ik = (String) SpUtil.get(context, "ik", "");
+        String ck = (String) SpUtil.get(context, "ck", "");
+        String vk = (String) SpUtil.get(context, "vk", "");
         if (!local) {
             TaskExecutor.execute(new CollectTask(partnerCode, observer));
         }
@@ -93,8 +93,7 @@ public class ConfigCollector {
         params.put("channelCode", Constants.CHANNEL_CODE);
         params.put("appPackageName", appPackageName);
         params.put("s", s);
-        String url = RequestSigner.sign(RequestSigner.build(Constants.CONFIG_URL, params));
-        return url;
+        return RequestSigner.sign(RequestSigner.build(Constants.CONFIG_URL, params));
     }
 
 }
