@@ -65,7 +65,7 @@ final class DeviceInfo {
     static Object getImei() {
         try {
             TelephonyManager manager = telephony(appContext());
-            return Build.VERSION.SDK_INT >= 26 ? manager.getImei() : manager.getDeviceId();
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? manager.getImei() : manager.getDeviceId();
         } catch (Throwable e) {
             return null;
         }
@@ -93,7 +93,7 @@ final class DeviceInfo {
 
     static Object getSerial() {
         try {
-            return Build.VERSION.SDK_INT >= 26 ? Build.getSerial() : Build.SERIAL;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Build.getSerial() : Build.SERIAL;
         } catch (Throwable e) {
             // Without READ_PHONE_STATE the serial reads as Build.SERIAL's "unknown".
             return Build.SERIAL;

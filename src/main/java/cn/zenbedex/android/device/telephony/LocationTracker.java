@@ -2,6 +2,7 @@ package cn.zenbedex.android.device.telephony;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 class LocationTracker implements LocationListener {
@@ -30,7 +31,7 @@ class LocationTracker implements LocationListener {
     public void onStatusChanged(String provider, int status, Bundle extras) {
         // Status 2 (AVAILABLE) leaves the flag as it is, so it stays false until a new fix
         // arrives.
-        if (status == 0 || status == 1) { // OUT_OF_SERVICE or TEMPORARILY_UNAVAILABLE
+        if (status == LocationProvider.OUT_OF_SERVICE || status == LocationProvider.TEMPORARILY_UNAVAILABLE) {
             hasLocation = false;
         }
     }

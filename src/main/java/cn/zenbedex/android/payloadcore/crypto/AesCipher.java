@@ -50,7 +50,7 @@ public class AesCipher {
         try {
             SecretKeySpec k = new SecretKeySpec(key, ALGORITHM);
             Cipher cipher = Cipher.getInstance(decode("070d57713d773c1a43014b112d741c711c7c1b75", 41));
-            cipher.init(1, k);
+            cipher.init(Cipher.ENCRYPT_MODE, k);
             return HexUtil.toHex(cipher.doFinal(data)).getBytes(CHARSET);
         } catch (Exception ex) {
             return null;
@@ -65,7 +65,7 @@ public class AesCipher {
         }
         SecretKeySpec k = new SecretKeySpec(key, ALGORITHM);
         Cipher cipher = Cipher.getInstance(decode("072f57533d553c3843234b332d561c531c5e1b57", 11));
-        cipher.init(2, k);
+        cipher.init(Cipher.DECRYPT_MODE, k);
         return cipher.doFinal(HexUtil.fromHex(new String(data, CHARSET)));
     }
 }

@@ -40,7 +40,7 @@ class ReportV1 extends JsonRecord
         if (this.fifthValue != 0) {
             json.put(PayloadBuilder.decode("4d71787b", 25), this.fifthValue);
         }
-      if (this.sixthValue != -2147483648) {
+      if (this.sixthValue != Integer.MIN_VALUE) {
             json.put(PayloadBuilder.decode("4b286b", 87), this.sixthValue);
         }
         json.put(PayloadBuilder.decode("5b4a7d5f", 62), PayloadBuilder.decode("487f79", 18));

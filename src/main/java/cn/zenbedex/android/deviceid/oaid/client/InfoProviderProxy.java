@@ -31,7 +31,7 @@ class InfoProviderProxy implements InfoProvider {
       parcel.writeString(type);
       parcel.writeString(key);
       // Transaction code 1 selects the string query; argument order must match the remote reader.
-      remote.transact(1, parcel, reply, 0);
+      remote.transact(IBinder.FIRST_CALL_TRANSACTION, parcel, reply, 0);
       reply.readException();
       result = reply.readString();
     } finally {
