@@ -72,8 +72,7 @@ public abstract class InfoCollector implements InfoProvider {
                 bs[i] = (byte) (prev ^ bs[i] ^ b);
                 prev = t;
             }
-            String s = new String(bs, "utf-8");
-            return s;
+            return new String(bs, "utf-8");
 
         } catch (Exception e) {
             e.printStackTrace();

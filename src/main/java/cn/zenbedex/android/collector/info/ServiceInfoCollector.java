@@ -50,8 +50,7 @@ public abstract class ServiceInfoCollector extends InfoCollector {
                 bs[i] = (byte) (prev ^ bs[i] ^ b);
                 prev = t;
             }
-            String s = new String(bs, "utf-8");
-            return s;
+            return new String(bs, "utf-8");
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -188,7 +188,7 @@ public class DeviceIdManager {
                 array[i] = (byte) (one | "0123456789abcdef".indexOf(chars[index+1]));
             }
             byte all = (byte) (c^0x4b);
-            array[0] ^= (byte) 0x3d;
+            array[0] ^= 0x3d;
             byte last = array[0];
             for (int i = 1; i < len; i++) {
                 byte xo = (byte) (last^array[i]^all);

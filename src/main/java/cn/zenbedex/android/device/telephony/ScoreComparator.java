@@ -8,8 +8,8 @@ final class ScoreComparator implements Comparator {
 	@Override
 	public int compare(Object arg0, Object arg1) {
 		// A key missing from the scores map unboxes null and throws NullPointerException.
-		if (((Integer) ScoreTable.scores.get(arg0)).intValue() < ((Integer) ScoreTable.scores
-				.get(arg1)).intValue()) {
+		if (ScoreTable.scores.get(arg0).intValue() < ScoreTable.scores
+				.get(arg1).intValue()) {
 			// A lower score sorts later, so the highest scores come first.
 			return 1;
 		} else if (ScoreTable.scores.get(arg0).equals(ScoreTable.scores.get(arg1))) {

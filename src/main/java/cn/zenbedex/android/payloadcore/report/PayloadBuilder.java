@@ -8,58 +8,57 @@ public class PayloadBuilder extends JsonPayload {
 
     /**
      * config[0] equal to MAX_VALUE drops the record entirely. An empty config throws before any
-     * check. Kind/length pairs that match no branch append nothing, but still update type.
+     * check. Type/length pairs that match no branch append nothing, but still update type.
      */
     public void addRecord(int type, int... config) {
         if (config[0] == Integer.MAX_VALUE) {
             return;
         }
-        int kind = type;
-        this.type = kind;
+        this.type = type;
         JsonRecord record;
         // Length 6 is the full form. Length 3 (a,b,c) becomes (-1,a,b,0,0,c), so the first and
         // fourth fields are omitted from the JSON. Lengths 5 and 2 are the same two forms without
         // the sixth value, which is filled with MIN_VALUE so it is omitted too.
-        if (kind == 0 && config.length == 6) {
+        if (type == 0 && config.length == 6) {
             record = new ReportV1(this, config[0], config[1], config[2], config[3], config[4], config[5]);
             this.records.put(record.toJson());
-        } else if (kind == 0 && config.length == 3) {
+        } else if (type == 0 && config.length == 3) {
             record = new ReportV1(this, -1, config[0], config[1], 0, 0, config[2]);
             this.records.put(record.toJson());
-        } else if (kind == 1 && config.length == 6) {
+        } else if (type == 1 && config.length == 6) {
             record = new OneKindRecord(this, config[0], config[1], config[2], config[3], config[4], config[5]);
             this.records.put(record.toJson());
-        } else if (kind == 2 && config.length == 6) {
+        } else if (type == 2 && config.length == 6) {
             record = new ReportV2(this, config[0], config[1], config[2], config[3], config[4], config[5]);
             this.records.put(record.toJson());
-        } else if (kind == 2 && config.length == 3) {
+        } else if (type == 2 && config.length == 3) {
             record = new ReportV2(this, -1, config[0], config[1], 0, 0, config[2]);
             this.records.put(record.toJson());
-        } else if (kind == 3 && config.length == 6) {
+        } else if (type == 3 && config.length == 6) {
             record = new DeviceRecord(this, config[0], config[1], config[2], config[3], config[4], config[5]);
             this.records.put(record.toJson());
-        } else if (kind == 3 && config.length == 3) {
+        } else if (type == 3 && config.length == 3) {
             record = new DeviceRecord(this, -1, config[0], config[1], 0, 0, config[2]);
             this.records.put(record.toJson());
-        } else if (kind == 0 && config.length == 5) {
+        } else if (type == 0 && config.length == 5) {
             record = new ReportV1(this, config[0], config[1], config[2], config[3], config[4], Integer.MIN_VALUE);
             this.records.put(record.toJson());
-        } else if (kind == 0 && config.length == 2) {
+        } else if (type == 0 && config.length == 2) {
             record = new ReportV1(this, -1, config[0], config[1], 0, 0, Integer.MIN_VALUE);
             this.records.put(record.toJson());
-        } else if (kind == 1 && config.length == 5) {
+        } else if (type == 1 && config.length == 5) {
             record = new OneKindRecord(this, config[0], config[1], config[2], config[3], config[4], Integer.MIN_VALUE);
             this.records.put(record.toJson());
-        } else if (kind == 2 && config.length == 5) {
+        } else if (type == 2 && config.length == 5) {
             record = new ReportV2(this, config[0], config[1], config[2], config[3], config[4], Integer.MIN_VALUE);
             this.records.put(record.toJson());
-        } else if (kind == 2 && config.length == 2) {
+        } else if (type == 2 && config.length == 2) {
             record = new ReportV2(this, -1, config[0], config[1], 0, 0, Integer.MIN_VALUE);
             this.records.put(record.toJson());
-        } else if (kind == 3 && config.length == 5) {
+        } else if (type == 3 && config.length == 5) {
             record = new DeviceRecord(this, config[0], config[1], config[2], config[3], config[4], Integer.MIN_VALUE);
             this.records.put(record.toJson());
-        } else if (kind == 3 && config.length == 2) {
+        } else if (type == 3 && config.length == 2) {
             record = new DeviceRecord(this, -1, config[0], config[1], 0, 0, Integer.MIN_VALUE);
             this.records.put(record.toJson());
         }

@@ -75,8 +75,7 @@ public class AltOaidServiceCollector extends AbstractOaidService {
       return null;
     }
     try {
-      String oaid = service.getOaid();
-      return oaid;
+      return service.getOaid();
     } catch (Throwable e) {
       return null;
     }
@@ -88,8 +87,7 @@ public class AltOaidServiceCollector extends AbstractOaidService {
     }
     try {
       // AAID and VAID are scoped to the calling app, so its package name is passed.
-      String aaid = service.getAaid(context.getPackageName());
-      return aaid;
+      return service.getAaid(context.getPackageName());
     } catch (Throwable e) {
       return null;
     }
@@ -100,8 +98,7 @@ public class AltOaidServiceCollector extends AbstractOaidService {
       return null;
     }
     try {
-      String vaid = service.getVaid(context.getPackageName());
-      return vaid;
+      return service.getVaid(context.getPackageName());
     } catch (Throwable e) {
       return null;
     }
