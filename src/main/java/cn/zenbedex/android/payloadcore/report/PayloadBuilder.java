@@ -72,35 +72,35 @@ public class PayloadBuilder extends JsonPayload {
     }
 
     // Decodes a hex string whose bytes are XOR-chained with the previous encoded byte and a key.
-    public static String decode(String trash, int usefulness) {
+    public static String decode(String encoded, int key) {
         try {
             // An odd trailing hex digit is ignored. Characters outside lowercase hex make indexOf
             // return -1 and corrupt that byte.
-            int len = trash.length() / 2;
-            char[] cArray = trash.toCharArray();
-            byte[] recycled = new byte[len];
-            String recycledParts = "0123456789abcdef";
+            int len = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
+            byte[] bytes = new byte[len];
+            String hexDigits = "0123456789abcdef";
             for (int i = 0; i < len; i++) {
-                recycled[i] = (byte) (recycledParts.indexOf(cArray[i * 2]) << 4);
-                recycled[i] = (byte) (recycled[i] | recycledParts.indexOf(cArray[(i * 2) + 1]));
+                bytes[i] = (byte) (hexDigits.indexOf(chars[i * 2]) << 4);
+                bytes[i] = (byte) (bytes[i] | hexDigits.indexOf(chars[(i * 2) + 1]));
             }
-            byte why = (byte) (usefulness ^ 121);
+            byte mask = (byte) (key ^ 121);
             // The first byte only has the fixed mask removed. Each later byte is XORed with the
             // previous encoded byte and the key. For example, with a key of 5 and encoded bytes
             // 0x10 then 0x20, the second byte decodes to 0x20^0x10^5 = 0x35.
-            recycled[0] = (byte) (recycled[0] ^ 47);
-            byte previous = recycled[0];
+            bytes[0] = (byte) (bytes[0] ^ 47);
+            byte previous = bytes[0];
             for (int i = 1; i < len; i++) {
-                byte thrash = recycled[i];
-                recycled[i] = (byte) ((previous ^ recycled[i]) ^ why);
+                byte current = bytes[i];
+                bytes[i] = (byte) ((previous ^ bytes[i]) ^ mask);
                 // The chain uses the encoded byte, not the decoded one, so each byte decodes
                 // independently of the earlier output.
-                previous = thrash;
+                previous = current;
             }
-            return new String(recycled, "utf-8");
+            return new String(bytes, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
-            // An empty input fails on recycled[0] and also ends here, returning "".
+            // An empty input fails on bytes[0] and also ends here, returning "".
             return "";
         }
     }

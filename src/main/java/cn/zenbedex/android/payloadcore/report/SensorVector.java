@@ -27,26 +27,26 @@ public class SensorVector extends JsonPayload {
 
     // Hex-decodes the input, then undoes a chained XOR keyed by the seed.
     public static String decode(String encoded, int seed) {
-        // Returned unchanged on any failure, such as empty input, where deb[0] does not exist.
+        // Returned unchanged on any failure, such as empty input, where bytes[0] does not exist.
         String s = "";
         try {
-            char[] enb = encoded.toCharArray();
-            byte[] deb = new byte[(enb.length / 2)];
-            String sb = "0123456789abcdef";
-            for (int i = 0; i < deb.length; i += 1) {
-                deb[i] = ((byte) ((sb.indexOf(enb[(i * 2)]) << 4) | sb.indexOf(enb[(i * 2) + 1])));
+            char[] chars = encoded.toCharArray();
+            byte[] bytes = new byte[(chars.length / 2)];
+            String hexDigits = "0123456789abcdef";
+            for (int i = 0; i < bytes.length; i += 1) {
+                bytes[i] = ((byte) ((hexDigits.indexOf(chars[(i * 2)]) << 4) | hexDigits.indexOf(chars[(i * 2) + 1])));
             }
             byte key = ((byte) ((seed) ^ 0x55));
-            deb[0] = ((byte) ((deb[0]) ^ (75)));
-            byte b = deb[0];
-            for (int i = 1; i < deb.length; i += 1) {
+            bytes[0] = ((byte) ((bytes[0]) ^ (75)));
+            byte previous = bytes[0];
+            for (int i = 1; i < bytes.length; i += 1) {
                 // Keep the encoded byte, because the next step XORs with the previous input byte,
                 // not its decoded value.
-                byte b2 = deb[i];
-                deb[i] = ((byte) ((deb[i] ^ b) ^ key));
-                b = b2;
+                byte current = bytes[i];
+                bytes[i] = ((byte) ((bytes[i] ^ previous) ^ key));
+                previous = current;
             }
-            s = new String(deb, "utf-8");
+            s = new String(bytes, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
