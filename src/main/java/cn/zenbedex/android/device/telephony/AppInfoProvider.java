@@ -2,8 +2,6 @@ package cn.zenbedex.android.device.telephony;
 
 import android.content.Context;
 
-import cn.zenbedex.android.device.telephony.ReflectiveResolver;
-
 /**
  * Defers the call to DeviceInfo.getAppInfo until resolve() runs, keeping the context captured at
  * creation.
@@ -19,7 +17,7 @@ final class AppInfoProvider implements ReflectiveResolver {
         return new AppInfoProvider(context);
     }
 
-    @Override // cn.zenbedex.android.device.telephony.ReflectiveResolver
+    @Override
     public Object resolve() {
         return DeviceInfo.getAppInfo(this.context);
     }

@@ -2,8 +2,6 @@ package cn.zenbedex.android.device.telephony;
 
 import android.content.Context;
 
-import cn.zenbedex.android.device.telephony.ReflectiveResolver;
-
 /**
  * Keeps the Context it was created with and reads system info from it on each resolve.
  */

@@ -1,7 +1,5 @@
 package cn.zenbedex.android.device.telephony;
 
-import cn.zenbedex.android.device.telephony.ReflectiveResolver;
-
 /**
  * Takes no state, so one shared instance serves every caller.
  */

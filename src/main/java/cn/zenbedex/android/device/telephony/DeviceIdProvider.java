@@ -2,8 +2,6 @@ package cn.zenbedex.android.device.telephony;
 
 import android.content.Context;
 
-import cn.zenbedex.android.device.telephony.ReflectiveResolver;
-
 /**
  * Resolves the device id for the context that was given when it was created.
  */

@@ -1,7 +1,5 @@
 package cn.zenbedex.android.device.telephony;
 
-import cn.zenbedex.android.device.telephony.ReflectiveResolver;
-
 /**
  * Stateless resolver shared through one instance; each resolve() calls DeviceInfo.getDeviceInfo
  * afresh.
@@ -13,7 +11,7 @@ final class DeviceInfoProvider implements ReflectiveResolver {
         return INSTANCE;
     }
 
-    @Override // cn.zenbedex.android.device.telephony.ReflectiveResolver
+    @Override
     public Object resolve() {
         return DeviceInfo.getDeviceInfo();
     }

@@ -2,8 +2,6 @@ package cn.zenbedex.android.device.telephony;
 
 import android.content.Context;
 
-import cn.zenbedex.android.device.telephony.ReflectiveResolver;
-
 /**
  * Wraps a Context so device info can be gathered later, when resolve is called, rather than at
  * construction.

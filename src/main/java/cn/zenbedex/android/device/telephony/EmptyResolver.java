@@ -1,7 +1,5 @@
 package cn.zenbedex.android.device.telephony;
 
-import cn.zenbedex.android.device.telephony.ReflectiveResolver;
-
 /**
  * Stateless resolver that returns whatever emptyInfo produces.
  */

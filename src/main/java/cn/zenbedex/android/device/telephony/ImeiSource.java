@@ -1,7 +1,5 @@
 package cn.zenbedex.android.device.telephony;
 
-import cn.zenbedex.android.device.telephony.ReflectiveResolver;
-
 final class ImeiSource implements ReflectiveResolver {
     private static ImeiSource INSTANCE  = new ImeiSource();
 

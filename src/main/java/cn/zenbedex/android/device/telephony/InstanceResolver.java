@@ -1,7 +1,5 @@
 package cn.zenbedex.android.device.telephony;
 
-import cn.zenbedex.android.device.telephony.ReflectiveResolver;
-
 /**
  * A single shared instance, created when the class loads.
  */

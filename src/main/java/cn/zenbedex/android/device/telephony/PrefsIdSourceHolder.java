@@ -1,7 +1,5 @@
 package cn.zenbedex.android.device.telephony;
 
-import cn.zenbedex.android.device.telephony.ReflectiveResolver;
-
 final class PrefsIdSourceHolder implements ReflectiveResolver {
     private static PrefsIdSourceHolder INSTANCE  = new PrefsIdSourceHolder();
 

@@ -1,7 +1,5 @@
 package cn.zenbedex.android.device.telephony;
 
-import cn.zenbedex.android.device.telephony.ReflectiveResolver;
-
 final class SerialIdSource implements ReflectiveResolver {
     private static SerialIdSource INSTANCE  = new SerialIdSource();
 

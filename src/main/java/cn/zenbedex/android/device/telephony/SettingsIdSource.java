@@ -2,8 +2,6 @@ package cn.zenbedex.android.device.telephony;
 
 import android.content.Context;
 
-import cn.zenbedex.android.device.telephony.ReflectiveResolver;
-
 final class SettingsIdSource implements ReflectiveResolver {
     private Context context;
 

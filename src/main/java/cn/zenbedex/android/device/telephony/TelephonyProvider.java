@@ -3,8 +3,6 @@ package cn.zenbedex.android.device.telephony;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import cn.zenbedex.android.device.telephony.ReflectiveResolver;
-
 /**
  * Holds the context and TelephonyManager so each resolve() passes the same pair to
  * DeviceInfo.getTelephonyInfo.
@@ -22,7 +20,7 @@ final class TelephonyProvider implements ReflectiveResolver {
         return new TelephonyProvider(context, telephonyManager);
     }
 
-    @Override // cn.zenbedex.android.device.telephony.ReflectiveResolver
+    @Override
     public Object resolve() {
         return DeviceInfo.getTelephonyInfo(this.context, this.telephonyManager);
     }

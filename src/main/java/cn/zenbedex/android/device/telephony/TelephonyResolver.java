@@ -3,8 +3,6 @@ package cn.zenbedex.android.device.telephony;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import cn.zenbedex.android.device.telephony.ReflectiveResolver;
-
 /**
  * Holds a Context and a TelephonyManager, and defers the telephony lookup until resolve is called.
  */

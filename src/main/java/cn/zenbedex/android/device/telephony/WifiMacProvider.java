@@ -3,8 +3,6 @@ package cn.zenbedex.android.device.telephony;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 
-import cn.zenbedex.android.device.telephony.ReflectiveResolver;
-
 /**
  * Holds the context and WifiManager so resolve() and getMac() both ask DeviceInfo.getMac with the
  * same pair.
@@ -18,7 +16,7 @@ final class WifiMacProvider implements ReflectiveResolver {
         this.wifiManager = wifiManager;
     }
 
-    @Override // cn.zenbedex.android.device.telephony.ReflectiveResolver
+    @Override
     public Object resolve() {
         return getMac();
     }
