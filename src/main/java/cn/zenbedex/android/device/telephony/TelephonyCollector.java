@@ -43,7 +43,7 @@ public final class TelephonyCollector {
         return new CollectParam(type, key, null, TAGS[type]);
     }
 
-    static void collectOne(Context context, CollectParam param) throws Exception {
+    static void collectIds(Context context, CollectParam param) throws Exception {
         JSONObject ids = new JSONObject()
                 .put("imei", ImeiSource.getInstance().resolve())
                 .put("androidId", SettingsIdSource.create(context).resolve())
@@ -52,12 +52,12 @@ public final class TelephonyCollector {
         keep(param, ids);
     }
 
-    static void collectTwo(Context context, CollectParam param) throws Exception {
+    static void collectTelephony(Context context, CollectParam param) throws Exception {
         TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         keep(param, TelephonyResolver.create(context, manager).resolve());
     }
 
-    static void collectThree(Context context, CollectParam param) throws Exception {
+    static void collectNetwork(Context context, CollectParam param) throws Exception {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         keep(param, NetworkInfoSupplier.create(context, connectivity, wifi).get());

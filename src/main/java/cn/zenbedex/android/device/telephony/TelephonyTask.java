@@ -20,9 +20,9 @@ class TelephonyTask implements Runnable {
         // Any exception ends the remaining steps without a report. A failure in step one skips
         // steps two and three.
         try {
-            TelephonyCollector.collectOne(context, TelephonyCollector.createParam(1, key));
-            TelephonyCollector.collectTwo(context, TelephonyCollector.createParam(2, key));
-            TelephonyCollector.collectThree(context, TelephonyCollector.createParam(3, key));
+            TelephonyCollector.collectIds(context, TelephonyCollector.createParam(1, key));
+            TelephonyCollector.collectTelephony(context, TelephonyCollector.createParam(2, key));
+            TelephonyCollector.collectNetwork(context, TelephonyCollector.createParam(3, key));
         } catch (Exception ignored) {
 
         }
