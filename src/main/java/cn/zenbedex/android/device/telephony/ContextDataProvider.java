@@ -6,15 +6,15 @@ import android.content.Context;
  * Defers the call to DeviceInfo.getContextData until resolve() runs, keeping the context captured
  * at creation.
  */
-final class ContextProvider2 implements ReflectiveResolver {
+final class ContextDataProvider implements ReflectiveResolver {
     private final Context context;
 
-    private ContextProvider2(Context context) {
+    private ContextDataProvider(Context context) {
         this.context = context;
     }
 
-    static ContextProvider2 create(Context context) {
-        return new ContextProvider2(context);
+    static ContextDataProvider create(Context context) {
+        return new ContextDataProvider(context);
     }
 
     @Override
