@@ -2,24 +2,22 @@ package cn.zenbedex.android.device.telephony;
 
 import android.content.Context;
 
-import cn.zenbedex.android.device.telephony.ReflectiveResolver;
-
 /**
  * Defers the call to DeviceInfo.getContextData until resolve() runs, keeping the context captured
  * at creation.
  */
-final class ContextProvider2 implements ReflectiveResolver {
+final class ContextDataProvider implements ReflectiveResolver {
     private final Context context;
 
-    private ContextProvider2(Context context) {
+    private ContextDataProvider(Context context) {
         this.context = context;
     }
 
-    static ContextProvider2 create(Context context) {
-        return new ContextProvider2(context);
+    static ContextDataProvider create(Context context) {
+        return new ContextDataProvider(context);
     }
 
-    @Override // cn.zenbedex.android.device.telephony.ReflectiveResolver
+    @Override
     public Object resolve() {
         return DeviceInfo.getContextData(this.context);
     }
