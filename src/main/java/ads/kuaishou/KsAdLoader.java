@@ -10,9 +10,9 @@ import ad.vendor.AdPlatform;
 import ad.vendor.AdType;
 import ad.vendor.banner.BannerAdapter;
 import ad.vendor.feed.FeedAdapter;
-import ad.vendor.feed.KsFeedAd2;
+import ad.vendor.feed.KsFeedAdapter;
 import ad.vendor.interstitial.InterstitialAdapter;
-import ad.vendor.interstitial.KsInterstitialAd2;
+import ad.vendor.interstitial.KsInterstitialAdapter;
 import app.ads.reward.KsRewardVideoAdapter;
 import app.ads.reward.RewardVideoAdapter;
 
@@ -96,7 +96,7 @@ public class KsAdLoader implements AdLoader {
                     // proved adList is non-null and non-empty.
                     KsInterstitialAd ad = null != adList ? adList.get(0) : null;
                     if(callback != null) {
-                        KsInterstitialAd2 ksInterstitialAd = new KsInterstitialAd2(ad);
+                        KsInterstitialAdapter ksInterstitialAd = new KsInterstitialAdapter(ad);
                         callback.onSuccess(ksInterstitialAd);
                     }
                 }
@@ -170,7 +170,7 @@ public class KsAdLoader implements AdLoader {
             public void onFeedAdLoad(@Nullable List<KsFeedAd> adList) {
                 if(adList != null && adList.size() > 0) {
                     KsFeedAd ad = adList.get(0);
-                    FeedAdapter feedAdapter = new KsFeedAd2(ad);
+                    FeedAdapter feedAdapter = new KsFeedAdapter(ad);
                     if(callback != null) {
                         callback.onSuccess(feedAdapter);
                     }

@@ -288,7 +288,7 @@ public class GdtAdLoader implements AdLoader {
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                // reported as a close the way KsFeedAd2 reports a dislike
+                // reported as a close the way KsFeedAdapter reports a dislike
                 if (nativeExpressListener != null) {
                     nativeExpressListener.onError(0, "onADClosed");
                 }

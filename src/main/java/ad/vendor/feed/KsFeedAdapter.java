@@ -9,7 +9,7 @@ import com.kwad.sdk.api.KsFeedAd;
 /**
  * Feed wrapper for KsFeedAd; the view is built synchronously and handed to onLoad.
  */
-public class KsFeedAd2 extends FeedAdapter {
+public class KsFeedAdapter extends FeedAdapter {
 
 
 
@@ -22,7 +22,7 @@ public class KsFeedAd2 extends FeedAdapter {
             .build();
     private KsFeedAd ad;
 
-    public KsFeedAd2(KsFeedAd ad) {
+    public KsFeedAdapter(KsFeedAd ad) {
         this.ad=ad;
         // Applied in the constructor, so a null ad fails here rather than in show.
         ad.setVideoPlayConfig(config);

@@ -10,11 +10,11 @@ import com.kwad.sdk.api.KsVideoPlayConfig;
  * Interstitial wrapper for KsInterstitialAd; only click, show and close reach the caller's
  * listener.
  */
-public class KsInterstitialAd2 extends InterstitialAdapter {
+public class KsInterstitialAdapter extends InterstitialAdapter {
 
     private KsInterstitialAd ad;
 
-    public KsInterstitialAd2(KsInterstitialAd ad) {
+    public KsInterstitialAdapter(KsInterstitialAd ad) {
         this.ad = ad;
     }
 
